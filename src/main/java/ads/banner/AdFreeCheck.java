@@ -1,0 +1,25 @@
+package ads.banner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class AdFreeCheck extends Activity {
+    public boolean adsDisabled;
+    public SharedPreferences prefs;
+    public Context context;
+    public int mode;
+
+    public AdFreeCheck(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Reads preferences on every call; ads show unless NoAd was stored as true.
+     */
+    public boolean isAdDisabled() {
+        prefs = context.getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
+        adsDisabled = prefs.getBoolean("NoAd", false);
+        return adsDisabled;
+    }
+}

@@ -1,0 +1,30 @@
+package ads.banner;
+
+import com.dorraro.saver.business.statusviewer.free.ads.AppOpenManager;
+
+import d.d.b.a.a.l;
+
+public class AppOpenListener extends l {
+
+    public final AppOpenManager manager;
+
+    public AppOpenListener(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void a() {
+        // Clears the shown ad and the flag before loading, so a new ad can be shown.
+        manager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        manager.loadAd();
+    }
+
+    @Override
+    public void b(d.d.b.a.a.a adError) { }
+
+    @Override
+    public void c() {
+        AppOpenManager.isShowingAd = true;
+    }
+}

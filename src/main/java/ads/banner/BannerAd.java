@@ -1,0 +1,221 @@
+package ads.banner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import c.b.c.l;
+
+import d.d.b.a.a.f;
+import d.d.b.a.a.g;
+import d.d.b.a.a.i;
+import d.d.b.a.a.k;
+import d.d.b.a.b.k.d_2;
+import d.d.b.a.e.a.m1;
+import d.d.b.a.e.a.sm;
+import d.d.b.a.e.a.u;
+
+/**
+ * Lifecycle calls reach the banner only after showBanner's posted task has created bannerView;
+ * until then they do nothing.
+ */
+public class BannerAd extends l{
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public AdFreeCheck adGate;
+    public i bannerView;
+    public Activity activity;
+
+    @Override
+    public void onPause(){
+        k adView = bannerView;
+        if (adView != null) {
+            // Forward the pause to the loaded remote ad, if there is one
+            m1 adManager = adView.b;
+            // A RemoteException is only logged, so super.onPause still runs.
+            try {
+                u remoteAd = adManager.i;
+                if (remoteAd != null) {
+                    remoteAd.c();
+                }
+            } catch (RemoteException e) {
+                d_2.P1("#007 Could not call remote method.", e);
+            }
+        }
+        // The ad is paused before the activity itself; onResume uses the reverse order.
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        k adView = bannerView;
+        if (adView != null) {
+            // Forward the resume to the loaded remote ad, if there is one
+            m1 adManager = adView.b;
+            try {
+                u remoteAd = adManager.i;
+                if (remoteAd != null) {
+                    remoteAd.f();
+                }
+            } catch (RemoteException e) {
+                d_2.P1("#007 Could not call remote method.", e);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        k adView = bannerView;
+        if (adView != null) {
+            // Forward the destroy to the loaded remote ad, if there is one
+            m1 adManager = adView.b;
+            try {
+                u remoteAd = adManager.i;
+                if (remoteAd != null) {
+                    remoteAd.d();
+                }
+            } catch (RemoteException e) {
+                d_2.P1("#007 Could not call remote method.", e);
+            }
+        }
+        // The ad is destroyed before the activity's own teardown.
+        super.onDestroy();
+    }
+
+    public BannerAd(Activity mcontext) {
+        this.activity = mcontext;
+    }
+
+    public void openActivity(Activity mcontext, String Type) {
+        // Starts a new instance of the given activity's class from the stored activity, passing
+        // Type as an extra.
+        Intent intent = new Intent(activity, mcontext.getClass());
+        intent.putExtra("Type", Type);
+        this.activity.startActivity(intent);
+    }
+
+    public void showBanner(final FrameLayout container){
+        adGate = new AdFreeCheck(this.activity);
+
+        if(!adGate.isAdDisabled()){
+            container.setVisibility(View.VISIBLE);
+            // Posting defers the work until the container has a chance to be laid out, so getWidth
+            // is usually non-zero.
+            container.post(new Runnable() {
+                @Override
+                public void run() {
+                    bannerView = new i(BannerAd.this.activity);
+                    bannerView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                    // Repeated calls replace the previous banner instead of stacking, and only the
+                    // newest one receives lifecycle calls.
+                    container.removeAllViews();
+                    container.addView(bannerView);
+
+                    Display display = activity.getWindowManager().getDefaultDisplay();
+                    DisplayMetrics outMetrics = new DisplayMetrics();
+                    display.getMetrics(outMetrics);
+
+                    float density = outMetrics.density;
+
+                    float adWidthPixels = container.getWidth();
+
+                    // If the ad hasn't been laid out, default to the full screen width.
+                    if (adWidthPixels == 0) {
+                        adWidthPixels = outMetrics.widthPixels;
+                    }
+
+                    // Pixels become dp, truncated: 1080 px at density 3.0 gives 360.
+                    int adWidth = (int) (adWidthPixels / density);
+                    g adSize = getCurrentBannerSizeSticky(BannerAd.this.activity, adWidth);
+                    adSize.d_4 = true;
+
+                    bannerView.setAdSize(adSize);
+
+                    // Create an ad request and load the adaptive banner ad.
+                    f.a builder = new f.a();
+                    f adRequest = new f(builder);
+                    bannerView.a(adRequest);
+
+                }
+            });
+        }
+        else{
+            container.setVisibility(View.GONE);
+
+        }
+
+    }
+
+    /**
+     * Screen height 640 dp and width 360 give cap min(90, 96) = 90 and height round(56.25) = 56,
+     * so 360x56.
+     */
+    private  g getCurrentBannerSizeSticky(Context context, int adWidth) {
+        g defaultSize = g.i;
+        Handler uiHandler = sm.b;
+        // Determine the screen height in dp
+        int screenHeight = getScreenHeigth(context);
+        // Without a screen height, a fixed fallback size is used instead.
+        if (screenHeight == -1) {
+            return g.q;
+        }
+
+        // The 50 dp floor wins over this cap: a 200 dp screen gives cap 30 but height 50.
+        int maxHeight = Math.min(90, Math.round(screenHeight * 0.15f));
+
+        // Determine the optimal banner height for the interactive banner
+        int adHeight;
+        if (adWidth > 655) {
+            adHeight = Math.round(90 * (adWidth / 728f));
+        } else if (adWidth > 632) {
+            adHeight = 81;
+        } else if (adWidth > 526) {
+            adHeight = Math.round(60 * (adWidth / 468f));
+        } else if (adWidth > 432) {
+            adHeight = 68;
+        } else {
+            adHeight = Math.round(50 * (adWidth / 320f));
+        }
+        // Return the optimal size with a minimum height of 50dp
+        return new g(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+    }
+
+
+    /**
+     * A 1920 px height at density 3.0 gives 640 dp.
+     */
+    private int getScreenHeigth(Context context) {
+        // Returns the screen height in dp, or -1 if it cannot be determined
+        if (context == null) {
+            return -1;
+        }
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Resources resources = appContext.getResources();
+        if (resources == null) {
+            return -1;
+        }
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        if (displayMetrics == null) {
+            return -1;
+        }
+        Configuration configuration = resources.getConfiguration();
+        if (configuration == null) {
+            return -1;
+        }
+        // The requested orientation is the current one, so the height is used
+        int orientation = configuration.orientation;
+        return Math.round((orientation == orientation ? displayMetrics.heightPixels
+                : displayMetrics.widthPixels) / displayMetrics.density);
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.dorraro.saver.business.statusviewer.free.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import c.b.c.l;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dorraro.saver.business.statusviewer.free.R;
+
+import app.status.saver.adapter.SavedPagerAdapter;
+import gallery.fragment.ImageTabFragment;
+import gallery.fragment.VideoTabFragment;
+import ads.banner.BannerAd;
+
+/**
+ * Tabbed screen for saved photos and videos with a banner ad.
+ */
+public class SavedStatusActivity extends l implements ImageTabFragment.ImageFragmentListener
+		, VideoTabFragment.VideoFragmentListener {
+
+	public Toolbar toolbar;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_saved_status);
+		toolbar = findViewById(R.id.toolbar);
+		x(toolbar);
+
+		if (t() != null) {
+			t().m(true);
+			t().n(true);
+		}
+
+		final TabLayout tabLayout = findViewById(R.id.tablayout);
+		TabLayout.g tabTitle = tabLayout.h();
+		tabTitle.a("Photos");
+		tabLayout.a(tabTitle,tabLayout.b.isEmpty());
+		TabLayout.g tabTitle2 = tabLayout.h();
+		tabTitle2.a("Videos");
+		tabLayout.a(tabTitle2,tabLayout.b.isEmpty());
+		tabLayout.setTabGravity(0);
+		final ViewPager viewPager = findViewById(R.id.pager);
+		SavedPagerAdapter adapter = new SavedPagerAdapter
+				(o(), tabLayout.getTabCount());
+		viewPager.setAdapter(adapter);
+		viewPager.setOnPageChangeListener(new TabLayout.h(tabLayout));
+		tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+			@Override
+			public void b(TabLayout.g tab) {
+				// The tab's index d is used as the pager position, so tab order must match the
+				// adapter's page order.
+				viewPager.setCurrentItem(tab.d);
+			}
+
+			@Override
+			public void a(TabLayout.g tab) {
+			}
+
+			@Override
+			public void c(TabLayout.g tab) {
+			}
+		});
+
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+
+		// A new BannerAd is created and shown in ad_view_container on every start.
+		BannerAd adController = new BannerAd(this);
+		FrameLayout frameLayout = findViewById(R.id.ad_view_container);
+		adController.showBanner(frameLayout);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		//Back button click handler
+		if(item.getItemId() == android.R.id.home){
+			// Home finishes the screen, and the item is still passed on to super.
+			finish();
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

@@ -1,0 +1,72 @@
+package d.d.b.b.z;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import c.i.j.q;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Starts the show animation for b.c_4. Does nothing if c_4 is null.
+ */
+public class a implements Runnable {
+
+  public final BaseTransientBottomBar b;
+
+  public a(BaseTransientBottomBar bar) {
+    b = bar;
+  }
+
+  @Override
+  public void run() {
+    if (b.c_4 == null) {
+      return;
+    }
+
+    // Only a view that already has a parent is made visible before animating.
+    if (b.c_4.getParent() != null) {
+      b.c_4.setVisibility(View.VISIBLE);
+    }
+
+    // Animation mode 1 fades and scales in, any other mode slides in
+    if (b.c_4.getAnimationMode() == 1) {
+      // Alpha (fade in)
+      ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0, 1);
+      alphaAnimator.setInterpolator(d.d.b.b.c.a.a);
+      alphaAnimator.addUpdateListener(new d_2(b));
+
+      // Scale (scale up)
+      ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1);
+      scaleAnimator.setInterpolator(d.d.b.b.c.a.d);
+      scaleAnimator.addUpdateListener(new e(b));
+
+      AnimatorSet set = new AnimatorSet();
+      set.playTogether(alphaAnimator, scaleAnimator);
+      // Fade and scale share one 150 ms set, so b_2 calls b.e() once, after both finish.
+      set.setDuration(150L);
+      set.addListener(new b_2(b));
+      set.start();
+    } else {
+      // The slide starts at offset b.c() and runs to 0 over 250 ms.
+      final int translationYStart = b.c();
+
+      // On the q_2 path, g moves the view by each frame's change from translationYStart, so this
+      // call must set that starting offset first.
+      if (BaseTransientBottomBar.q_2) {
+        q.t(b.c_4, translationYStart);
+      } else {
+        b.c_4.setTranslationY(translationYStart);
+      }
+
+      ValueAnimator animator = new ValueAnimator();
+      animator.setIntValues(translationYStart, 0);
+      animator.setInterpolator(d.d.b.b.c.a.b);
+      animator.setDuration(250L);
+      animator.addListener(new f(b));
+      animator.addUpdateListener(new g(b, translationYStart));
+      animator.start();
+    }
+  }
+}

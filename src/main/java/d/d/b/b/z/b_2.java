@@ -1,0 +1,22 @@
+package d.d.b.b.z;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Calls b.e() when the fade-and-scale show set ends.
+ */
+public class b_2 extends AnimatorListenerAdapter {
+  public final BaseTransientBottomBar b;
+
+  public b_2(BaseTransientBottomBar bar) {
+    b = bar;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    b.e();
+  }
+}

@@ -1,0 +1,24 @@
+package d.d.b.b.z;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * When the animation ends, calls c.d with the dismiss event fixed at construction.
+ */
+public class c_2 extends AnimatorListenerAdapter {
+  public final BaseTransientBottomBar c;
+  public final int b;
+
+  public c_2(BaseTransientBottomBar bar, int dismissEvent) {
+    c = bar;
+    b = dismissEvent;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    c.d(b);
+  }
+}

@@ -1,0 +1,21 @@
+package d.d.b.b.z;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Writes each animated value (0 to 1 in a) into the alpha of b.c_4.
+ */
+public class d_2 implements ValueAnimator.AnimatorUpdateListener {
+  public final BaseTransientBottomBar b;
+
+  public d_2(BaseTransientBottomBar bar) {
+    b = bar;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator animator) {
+    b.c_4.setAlpha((float) animator.getAnimatedValue());
+  }
+}

@@ -1,0 +1,23 @@
+package d.d.b.b.z;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Applies each animated value (0.8 to 1 in a) to both scale axes, so b.c_4 grows evenly.
+ */
+public class e implements ValueAnimator.AnimatorUpdateListener {
+  public final BaseTransientBottomBar b;
+
+  public e(BaseTransientBottomBar bar) {
+    b = bar;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator animator) {
+    float scale = (float) animator.getAnimatedValue();
+    b.c_4.setScaleX(scale);
+    b.c_4.setScaleY(scale);
+  }
+}

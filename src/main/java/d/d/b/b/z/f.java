@@ -1,0 +1,46 @@
+package d.d.b.b.z;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+/**
+ * Listener for the slide-in. It fades the content children in when the slide starts and calls
+ * b.e() when it ends.
+ */
+public class f extends AnimatorListenerAdapter {
+  public final BaseTransientBottomBar b;
+
+  public f(BaseTransientBottomBar bar) {
+    b = bar;
+  }
+
+  @Override
+  public void onAnimationStart(Animator animator) {
+    SnackbarContentLayout contentLayout = (SnackbarContentLayout) b.d_4;
+    contentLayout.b.setAlpha(0f);
+    // Each child waits 70 ms and then fades for 180 ms. It ends at 250 ms, the same time as the
+    // 250 ms slide in a.
+    long fadeDuration = 180;
+    contentLayout
+        .b
+        .animate()
+        .alpha(1f)
+        .setDuration(fadeDuration)
+        .setStartDelay(70)
+        .start();
+    // A c_4 that is not visible is left alone, alpha included.
+    if (contentLayout.c_4.getVisibility() == View.VISIBLE) {
+      contentLayout.c_4.setAlpha(0f);
+      contentLayout.c_4.animate().alpha(1f).setDuration(fadeDuration).setStartDelay(70).start();
+    }
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animator) {
+    b.e();
+  }
+}

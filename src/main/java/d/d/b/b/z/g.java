@@ -1,0 +1,39 @@
+package d.d.b.b.z;
+
+import android.animation.ValueAnimator;
+
+import c.i.j.q;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * On the q_2 path this moves the view by the change since the last frame. b holds the previous
+ * value and starts at the start offset.
+ */
+public class g implements ValueAnimator.AnimatorUpdateListener {
+  public final BaseTransientBottomBar d;
+  public final int c_4;
+  public int b;
+
+  public g(BaseTransientBottomBar bar, int startTranslation) {
+    d = bar;
+    c_4 = startTranslation;
+    b = startTranslation;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator animator) {
+    // For example, start 120 and a frame value of 90 give a step of -30 to q.t. Otherwise the
+    // absolute value is set.
+    int newTranslation = (int) animator.getAnimatedValue();
+    if (BaseTransientBottomBar.q_2) {
+      q.t(
+          d.c_4, newTranslation - b);
+    } else {
+      d.c_4.setTranslationY(newTranslation);
+    }
+
+    // b is updated on both paths, so switching q_2 mid-run still yields correct deltas.
+    b = newTranslation;
+  }
+}

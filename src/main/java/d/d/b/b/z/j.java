@@ -1,0 +1,16 @@
+package d.d.b.b.z;
+
+/**
+ * When run, calls d(3) on b.a.
+ */
+public class j implements Runnable {
+    public final k b;
+    public j(k owner) {
+        b = owner;
+    }
+
+    @Override
+    public void run() {
+        b.a.d(3);
+    }
+}

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 
 public class AdFreeCheck extends Activity {
     public boolean adsDisabled;
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     public Context context;
-    public int mode;
+    public int checkCount;
 
     public AdFreeCheck(Context context) {
         this.context = context;
@@ -18,8 +18,8 @@ public class AdFreeCheck extends Activity {
      * Reads preferences on every call; ads show unless NoAd was stored as true.
      */
     public boolean isAdDisabled() {
-        prefs = context.getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
-        adsDisabled = prefs.getBoolean("NoAd", false);
+        preferences = context.getSharedPreferences("MyPrefs", Activity.MODE_PRIVATE);
+        adsDisabled = preferences.getBoolean("NoAd", false);
         return adsDisabled;
     }
 }

@@ -12,7 +12,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.d.b.a.a.f;
 import d.d.b.a.a.g;
@@ -27,7 +27,7 @@ import d.d.b.a.e.a.u;
  * Lifecycle calls reach the banner only after showBanner's posted task has created bannerView;
  * until then they do nothing.
  */
-public class BannerAd extends l{
+public class BannerAd extends AppCompatActivity{
 
     public static final int DEFAULT_INDEX = 0;
 

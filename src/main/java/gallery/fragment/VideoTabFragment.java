@@ -12,12 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.status.saver.adapter.SavedAdapter;
 import app.status.saver.core.MediaActionListener;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows saved videos in a two-column grid. It implements MediaActionListener to open or delete
  * them.
  */
-public class VideoTabFragment extends m implements MediaActionListener {
+public class VideoTabFragment extends Fragment implements MediaActionListener {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -52,16 +52,16 @@ public class VideoTabFragment extends m implements MediaActionListener {
     /**
      * Both argument strings are read and not kept.
      */
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        if (h != null) {
-            h.getString(ARG_PARAM1);
-            h.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.dorraro.saver.business.statusviewer.free.R.layout.fragment_tab2, container, false);
 
@@ -69,30 +69,30 @@ public class VideoTabFragment extends m implements MediaActionListener {
         mediaItems = new ArrayList<>();
         // The list is loaded once per view creation from the Saved folder under
         // getExternalFilesDir(""). Files added later appear only after the view is recreated.
-        String savingPath = h().getApplicationContext().getExternalFilesDir("").toString();
+        String savingPath = getActivity().getApplicationContext().getExternalFilesDir("").toString();
         File dir = new File(savingPath + "/Saved/");
-        mediaItems.addAll(loader.loadVideos(dir));
+        mediaItems.addAll(loader.getVideoFiles(dir));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.dorraro.saver.business.statusviewer.free.R.id.recyclerview);
-        GridLayoutManager layoutManager = new GridLayoutManager(h(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets the same mediaItems list that is later changed on delete, so both must
         // stay in step.
-        adapter = new SavedAdapter(h(), mediaItems, this);
+        adapter = new SavedAdapter(getActivity(), mediaItems, this);
         recyclerView.setAdapter(adapter);
 
         return view;
     }
 
-    public void U() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
 
     }
 
     /**
      * The host must implement VideoFragmentListener, or attaching throws RuntimeException.
      */
-    public void L(Context activity) {
-        super.L(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         if (activity instanceof VideoTabFragment.VideoFragmentListener) {
             listener = (VideoTabFragment.VideoFragmentListener) activity;
         } else {
@@ -111,9 +111,9 @@ public class VideoTabFragment extends m implements MediaActionListener {
         // package name plus ".provider" and must match the declared provider. Older versions use a
         // file URI.
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri apkURI = FileProvider.b(
-                    h(),
-                    h().getPackageName() + ".provider", file);
+            Uri apkURI = FileProvider.getUriForFile(
+                    getActivity(),
+                    getActivity().getPackageName() + ".provider", file);
             intent = new Intent(Intent.ACTION_VIEW).setDataAndType(apkURI, "video/*");
             // Grants the player read access to the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -123,18 +123,17 @@ public class VideoTabFragment extends m implements MediaActionListener {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         }
-        h().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     @Override
     public void confirmDelete(String path, String title, int pos) {
 
-        final c.b.c.i.a builder = new c.b.c.i.a(h());
-        AlertController.b_2 params = builder.a;
-        params.d = "Delete!";
-        params.f = "Do you realy want to delete video?";
-        params.g = "Yes";
-        params.h = new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder params = builder;
+        params.setTitle("Delete!");
+        params.setMessage("Do you realy want to delete video?");
+        params.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             // The file comes from mediaItems at pos, not from the path argument. pos must still
             // index the same item when Yes is tapped.
             public void onClick(DialogInterface dialog, int which) {
@@ -145,9 +144,9 @@ public class VideoTabFragment extends m implements MediaActionListener {
                     // The item leaves the list before adapter.b is told. For example, removing
                     // index 2 of 6 passes (2, 1) and then (2, 5).
                     mediaItems.remove(pos);
-                    adapter.b.d(pos, 1);
-                    adapter.b.c(pos, mediaItems.size());
-                    Toast toast = Toast.makeText(l(), "deleted "+ file, Toast.LENGTH_SHORT);
+                    adapter.notifyItemRangeRemoved(pos, 1);
+                    adapter.notifyItemRangeChanged(pos, mediaItems.size());
+                    Toast toast = Toast.makeText(getContext(), "deleted "+ file, Toast.LENGTH_SHORT);
                     toast.show();
 
                     // The toast is cancelled after 500 ms. The Handler uses the looper of the
@@ -161,7 +160,7 @@ public class VideoTabFragment extends m implements MediaActionListener {
                     }, 500);
                 }else{
                     // A missing file leaves the list and adapter unchanged; only a toast is shown.
-                    Toast toast = Toast.makeText(l(), "not exists"+ file, Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getContext(), "not exists"+ file, Toast.LENGTH_SHORT);
                     toast.show();
 
                     final Handler handler = new Handler();
@@ -174,16 +173,15 @@ public class VideoTabFragment extends m implements MediaActionListener {
                 }
 
             }
-        };
+        });
 
-        params.i = "No";
-        params.j = new DialogInterface.OnClickListener() {
+        params.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // negative button logic
                 dialog.cancel();
             }
-        };
-        builder.b();
+        });
+        builder.show();
     }
 
     /**

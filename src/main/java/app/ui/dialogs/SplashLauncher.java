@@ -15,6 +15,6 @@ public class SplashLauncher implements Runnable {
 
     @Override
     public void run() {
-        this.activity.navigator.navigate(new MainActivity(), "");
+        this.activity.navigator.openActivity(new MainActivity(), "");
     }
 }

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.status.saver.core.MediaActionListener;
 import ads.model.TextPair;
 
@@ -99,7 +101,7 @@ public class SavedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         SavedViewHolder savedViewHolder = (SavedViewHolder) holder;
         TextPair textPair = this.items.get(i);
         // Load the thumbnail from the saved file
-        d.b.a.b_2.d(this.context).k().w(Uri.fromFile(new File(textPair.value))).v(savedViewHolder.thumbnail);
+        Glide.with(this.context).asBitmap().load(Uri.fromFile(new File(textPair.value))).into(savedViewHolder.thumbnail);
         // Each bind makes new listeners that hold this position.
         savedViewHolder.thumbnail.setOnClickListener(new SavedOpenListener(this, i));
         savedViewHolder.deleteButton.setOnClickListener(new SavedDeleteListener(this, i));

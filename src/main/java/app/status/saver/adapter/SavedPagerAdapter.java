@@ -1,8 +1,8 @@
 package app.status.saver.adapter;
 
-import c.n.b.c0;
-import c.n.b.j0;
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import gallery.fragment.ImageTabFragment;
 import gallery.fragment.VideoTabFragment;
@@ -10,21 +10,21 @@ import gallery.fragment.VideoTabFragment;
 /**
  * Page count comes from the caller; f builds a new fragment on every call.
  */
-public class SavedPagerAdapter extends j0 {
+public class SavedPagerAdapter extends FragmentPagerAdapter {
     public int count;
 
-    public SavedPagerAdapter(c0 fragmentManager, int i) {
+    public SavedPagerAdapter(FragmentManager fragmentManager, int i) {
         super(fragmentManager);
         this.count = i;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.count;
     }
 
-    @Override // c.n.b.j0
-    public m f(int i) {
+    @Override // androidx.fragment.app.FragmentPagerAdapter
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new ImageTabFragment();
         }

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.status.saver.core.MediaActionListener;
 import ads.model.TextPair;
 
@@ -99,7 +101,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
         TextPair textPair = this.items.get(i);
         // Load the thumbnail from the status file
-        d.b.a.b_2.d(this.context).k().w(Uri.fromFile(new File(textPair.value))).v(statusViewHolder.thumbnail);
+        Glide.with(this.context).asBitmap().load(Uri.fromFile(new File(textPair.value))).into(statusViewHolder.thumbnail);
         // Each bind makes new listeners that hold this position.
         statusViewHolder.thumbnail.setOnClickListener(new StatusOpenListener(this, i));
         statusViewHolder.saveButton.setOnClickListener(new StatusDeleteListener(this, i));

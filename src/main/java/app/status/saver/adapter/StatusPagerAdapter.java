@@ -1,8 +1,8 @@
 package app.status.saver.adapter;
 
-import c.n.b.c0;
-import c.n.b.j0;
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.status.saver.ui.SavedMediaFragment;
 import app.status.saver.ui.StatusImagesFragment;
@@ -11,21 +11,21 @@ import app.status.saver.ui.StatusVideosFragment;
 /**
  * Page count comes from the caller; f builds a new fragment on every call.
  */
-public class StatusPagerAdapter extends j0 {
+public class StatusPagerAdapter extends FragmentPagerAdapter {
     public int count;
 
-    public StatusPagerAdapter(c0 fragmentManager, int i) {
+    public StatusPagerAdapter(FragmentManager fragmentManager, int i) {
         super(fragmentManager);
         this.count = i;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.count;
     }
 
-    @Override // c.n.b.j0
-    public m f(int i) {
+    @Override // androidx.fragment.app.FragmentPagerAdapter
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new StatusImagesFragment();
         }

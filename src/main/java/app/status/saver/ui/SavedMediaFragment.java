@@ -1,6 +1,7 @@
 package app.status.saver.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -8,13 +9,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.dorraro.saver.business.statusviewer.free.R;
 
@@ -25,16 +28,19 @@ import app.status.saver.adapter.StatusAdapter;
 import app.status.saver.core.MediaActionListener;
 import app.status.saver.loader.MediaLoader;
 import ads.model.TextPair;
+import app.ui.dialogs.DismissClickListener;
 
 /**
  * Shows every file in the app's Saved folder, where both status fragments copy their files, in a
  * two-column grid.
  */
-public class SavedMediaFragment extends m
+public class SavedMediaFragment extends Fragment
         implements MediaActionListener {
     public ArrayList<TextPair> items;
 
     public MediaLoader loader;
+
+    public RecyclerView.Adapter adapter;
 
     public SavedMediaFragment.OnFragmentInteractionListener listener;
 
@@ -43,16 +49,16 @@ public class SavedMediaFragment extends m
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        if (this.h != null) {
-            String str = this.h.getString("param1");
-            String str2 = this.h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String str = getArguments().getString("param1");
+            String str2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.fragment_tab3, container, false);
@@ -61,18 +67,18 @@ public class SavedMediaFragment extends m
 
         // Must match the destination built in the status fragments' confirmDelete, or copied files
         // will not appear here.
-        String path = h().getApplicationContext().getExternalFilesDir("")
+        String path = getActivity().getApplicationContext().getExternalFilesDir("")
                 .toString() + "/Saved/";
         items.addAll(loader.getMediaFiles(new File(path)));
         RecyclerView statusRecyclerView = view.findViewById(R.id.recyclerview);
         // GridLayoutManager extends LinearLayoutManager, so the grid fits this variable type; 2 is
         // the column count.
-        LinearLayoutManager MyLayoutManager = new GridLayoutManager(h(),
+        LinearLayoutManager MyLayoutManager = new GridLayoutManager(getActivity(),
                 2);
 
         statusRecyclerView.setLayoutManager(MyLayoutManager);
 
-        RecyclerView.Adapter adapter = new StatusAdapter(h(), items, this);
+        adapter = new StatusAdapter(getActivity(), items, this);
 
         statusRecyclerView.setAdapter(adapter);
 
@@ -80,8 +86,8 @@ public class SavedMediaFragment extends m
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement OnFragmentInteractionListener; any other context makes
         // attaching fail with a RuntimeException.
         if (context instanceof SavedMediaFragment.OnFragmentInteractionListener) {
@@ -93,9 +99,9 @@ public class SavedMediaFragment extends m
     }
 
     @Override
-    public void U() {
+    public void onDetach() {
         // Flags the detach callback as handled
-        E = true;
+        super.onDetach();
     }
 
     @Override
@@ -105,26 +111,45 @@ public class SavedMediaFragment extends m
         if (str.endsWith("jpg") || str.endsWith("gif") || str.endsWith("png")) {
             i = new Intent(Intent.ACTION_VIEW).setDataAndType(
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                            FileProvider.getUriForFile(h(),
-                                    h().getPackageName()
+                            FileProvider.getUriForFile(getActivity(),
+                                    getActivity().getPackageName()
                                             + ".provider", file) :
                             Uri.fromFile(file),
                     "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             i = new Intent(Intent.ACTION_VIEW).setDataAndType(
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                            FileProvider.getUriForFile(h(),
-                                    h().getPackageName()
+                            FileProvider.getUriForFile(getActivity(),
+                                    getActivity().getPackageName()
                                             + ".provider", file) :
                             Uri.fromFile(file),
                     "video/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        h().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     @Override
-    public void confirmDelete(String path, String filename, int itemPos) {
-
+    public void confirmDelete(String path, String filename, final int itemPos) {
+        // Asks as ImageTabFragment does, then deletes the Saved file at itemPos.
+        AlertDialog.Builder params = new AlertDialog.Builder(getActivity());
+        params.setTitle("Delete!");
+        params.setMessage("Do you realy want to delete " + filename + "?");
+        params.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                File file = new File(items.get(itemPos).value);
+                String result = "not exists";
+                if (file.exists()) {
+                    file.delete();
+                    items.remove(itemPos);
+                    adapter.notifyItemRangeRemoved(itemPos, 1);
+                    adapter.notifyItemRangeChanged(itemPos, items.size());
+                    result = "deleted ";
+                }
+                Toast.makeText(getContext(), result + file, Toast.LENGTH_SHORT).show();
+            }
+        });
+        params.setNegativeButton("No", DismissClickListener.INSTANCE);
+        params.show();
     }
 
     public interface OnFragmentInteractionListener {

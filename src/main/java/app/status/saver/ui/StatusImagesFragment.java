@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.dorraro.saver.business.statusviewer.free.R;
 
@@ -39,7 +39,7 @@ import ads.model.TextPair;
  * Shows status images from the two status folders in a two-column grid. confirmDelete copies the
  * chosen image into the app's Saved folder and leaves the source file in place.
  */
-public class StatusImagesFragment extends m implements MediaActionListener {
+public class StatusImagesFragment extends Fragment implements MediaActionListener {
     public ArrayList<TextPair> items;
     public ArrayList<TextPair> whatsAppItems;
     public ArrayList<TextPair> businessItems;
@@ -54,16 +54,16 @@ public class StatusImagesFragment extends m implements MediaActionListener {
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        if (this.h != null) {
-            String str = this.h.getString("param1");
-            String str2 = this.h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String str = getArguments().getString("param1");
+            String str2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.fragment_tab1, container, false);
@@ -82,17 +82,17 @@ public class StatusImagesFragment extends m implements MediaActionListener {
         }
         whatsAppItems.addAll(loader.getImageFiles(new File(whatsAppPath)));
         businessItems.addAll(loader.getImageFiles(new File(businessPath)));
-        businessItems.addAll(items);
+        businessItems.addAll(whatsAppItems);
         items.addAll(businessItems);
         RecyclerView statusRecyclerView = view.findViewById(R.id.recyclerview);
         // GridLayoutManager extends LinearLayoutManager, so the grid fits this variable type; 2 is
         // the column count.
-        LinearLayoutManager MyLayoutManager = new GridLayoutManager(h(),
+        LinearLayoutManager MyLayoutManager = new GridLayoutManager(getActivity(),
                 2);
 
         statusRecyclerView.setLayoutManager(MyLayoutManager);
 
-        RecyclerView.Adapter adapter = new StatusAdapter(h(), items, this);
+        RecyclerView.Adapter adapter = new StatusAdapter(getActivity(), items, this);
 
         statusRecyclerView.setAdapter(adapter);
 
@@ -100,8 +100,8 @@ public class StatusImagesFragment extends m implements MediaActionListener {
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement OnFragmentInteractionListener; any other context makes
         // attaching fail with a RuntimeException.
         if (context instanceof OnFragmentInteractionListener) {
@@ -113,9 +113,9 @@ public class StatusImagesFragment extends m implements MediaActionListener {
     }
 
     @Override
-    public void U() {
+    public void onDetach() {
         // Flags the detach callback as handled
-        E = true;
+        super.onDetach();
     }
 
     @Override
@@ -124,18 +124,18 @@ public class StatusImagesFragment extends m implements MediaActionListener {
         File file = new File(str);
         i = new Intent(Intent.ACTION_VIEW).setDataAndType(
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                        FileProvider.getUriForFile(h(),
-                                h().getPackageName()
+                        FileProvider.getUriForFile(getActivity(),
+                                getActivity().getPackageName()
                                         + ".provider", file) :
                         Uri.fromFile(file),
                 "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        h().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     @Override
     public void confirmDelete(String path, String filename, int itemPos) {
         // This is the same <external files dir>/Saved/ folder that SavedMediaFragment lists.
-        String destPath = h().getApplicationContext().getExternalFilesDir("")
+        String destPath = getActivity().getApplicationContext().getExternalFilesDir("")
                 .toString() + "/Saved/";
         // Strips the file name to leave its folder. For example, "/s/.Statuses/a.jpg" with "a.jpg"
         // becomes "/s/.Statuses/". Every occurrence of the name is removed.
@@ -163,7 +163,7 @@ public class StatusImagesFragment extends m implements MediaActionListener {
             inStream.close();
             out.flush();
             out.close();
-            final Toast toast = Toast.makeText(h(), "Image saved at: "
+            final Toast toast = Toast.makeText(getActivity(), "Image saved at: "
                     + destPath + filename, Toast.LENGTH_SHORT);
             toast.show();
 

@@ -17,8 +17,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.karumi.dexter.R;
 
-import snackbar.internal.o;
-import snackbar.internal.p;
+import d.d.b.b.z.o;
+import d.d.b.b.z.p;
 
 import java.util.ArrayList;
 

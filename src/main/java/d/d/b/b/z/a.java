@@ -4,8 +4,9 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import c.i.j.q;
+import androidx.core.view.ViewCompat;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
@@ -34,12 +35,12 @@ public class a implements Runnable {
     if (b.c_4.getAnimationMode() == 1) {
       // Alpha (fade in)
       ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0, 1);
-      alphaAnimator.setInterpolator(d.d.b.b.c.a.a);
+      alphaAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
       alphaAnimator.addUpdateListener(new d_2(b));
 
       // Scale (scale up)
       ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1);
-      scaleAnimator.setInterpolator(d.d.b.b.c.a.d);
+      scaleAnimator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
       scaleAnimator.addUpdateListener(new e(b));
 
       AnimatorSet set = new AnimatorSet();
@@ -55,14 +56,14 @@ public class a implements Runnable {
       // On the q_2 path, g moves the view by each frame's change from translationYStart, so this
       // call must set that starting offset first.
       if (BaseTransientBottomBar.q_2) {
-        q.t(b.c_4, translationYStart);
+        ViewCompat.offsetTopAndBottom(b.c_4, translationYStart);
       } else {
         b.c_4.setTranslationY(translationYStart);
       }
 
       ValueAnimator animator = new ValueAnimator();
       animator.setIntValues(translationYStart, 0);
-      animator.setInterpolator(d.d.b.b.c.a.b);
+      animator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
       animator.setDuration(250L);
       animator.addListener(new f(b));
       animator.addUpdateListener(new g(b, translationYStart));

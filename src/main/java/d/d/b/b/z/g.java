@@ -2,7 +2,7 @@ package d.d.b.b.z;
 
 import android.animation.ValueAnimator;
 
-import c.i.j.q;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
@@ -27,7 +27,7 @@ public class g implements ValueAnimator.AnimatorUpdateListener {
     // absolute value is set.
     int newTranslation = (int) animator.getAnimatedValue();
     if (BaseTransientBottomBar.q_2) {
-      q.t(
+      ViewCompat.offsetTopAndBottom(
           d.c_4, newTranslation - b);
     } else {
       d.c_4.setTranslationY(newTranslation);

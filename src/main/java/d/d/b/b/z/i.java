@@ -2,7 +2,7 @@ package d.d.b.b.z;
 
 import android.animation.ValueAnimator;
 
-import c.i.j.q;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
@@ -23,7 +23,7 @@ public class i implements ValueAnimator.AnimatorUpdateListener {
     int newTranslation = (int) animator.getAnimatedValue();
 
     if (BaseTransientBottomBar.q_2) {
-      q.t(
+      ViewCompat.offsetTopAndBottom(
           c_4.c_4, newTranslation - b);
     } else {
       c_4.c_4.setTranslationY(newTranslation);

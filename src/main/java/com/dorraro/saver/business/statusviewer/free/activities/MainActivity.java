@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,13 +19,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import c.b.c.i;
-import c.b.c.l;
-import c.b.e.a.d_2;
 
 import com.google.android.material.navigation.NavigationView;
 import com.dorraro.saver.business.statusviewer.free.R;
@@ -41,7 +42,7 @@ import app.ui.dialogs.DismissClickListener;
  * Home screen with the navigation drawer. It opens the live or saved status screens once storage
  * permission is granted.
  */
-public class MainActivity extends l implements NavigationView.a {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int NONE = 0;
     /**
@@ -71,34 +72,19 @@ public class MainActivity extends l implements NavigationView.a {
         setContentView(R.layout.naavigation_drawer);
         permissionCheckAlgo = new AdFreeCheck(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
+        setSupportActionBar(toolbar);
 
         NavigationView navigationView = findViewById(R.id.navigation_view);
         drawer = findViewById(R.id.drawer_layout);
 
         navigationView.setNavigationItemSelectedListener(this);
 
-        c.b.c.c_2 toggle = new c.b.c.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.open_drawer, R.string.close_drawer);
         drawer.setDrawerListener(toggle);
 
         // Sync the drawer indicator with the drawer's current open state.
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(Gravity.START);
-        // A missing start drawer counts the same as n returning false: 0.0F, and d is picked
-        // below.
-        toggle.e((startDrawer != null ? toggleDrawer.n(startDrawer) : false) ? 1.0F : 0.0F);
-        d_2 arrowDrawable = toggle.c;
-        DrawerLayout stateDrawer = toggle.b;
-        View stateStartDrawer = stateDrawer.e(Gravity.START);
-        int descriptionRes = (stateStartDrawer != null ? stateDrawer.n(stateStartDrawer) : false) ? toggle.e : toggle.d;
-        // f is set after logging, so the warning appears at most once per toggle.
-        if (!toggle.f && !toggle.a.d()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.b(arrowDrawable, descriptionRes);
+        toggle.syncState();
 
     }
 
@@ -136,14 +122,12 @@ public class MainActivity extends l implements NavigationView.a {
                     editor.apply();
                 } else {
 
-                    final i.a dialog = new i.a(this);
-                    AlertController.b_2 params = dialog.a;
-                    params.f = "You need to enable permissions to use this feature";
-                    params.g = "Go to settings";
-                    params.h = new SettingsClickListener(this);
-                    params.i = "Go back";
-                    params.j = DismissClickListener.INSTANCE;
-                    dialog.b();
+                    final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+                    AlertDialog.Builder params = dialog;
+                    params.setMessage("You need to enable permissions to use this feature");
+                    params.setPositiveButton("Go to settings", new SettingsClickListener(this));
+                    params.setNegativeButton("Go back", DismissClickListener.INSTANCE);
+                    dialog.show();
                 }
 
             }
@@ -219,6 +203,22 @@ public class MainActivity extends l implements NavigationView.a {
 
 
     @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_live) {
+            LiveStatusAct(null);
+        } else if (id == R.id.nav_saved) {
+            SavedStatusAct(null);
+        } else if (id == R.id.nav_share) {
+            ShareApp(null);
+        } else if (id == R.id.nav_rate) {
+            RateApp(null);
+        }
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    @Override
     public void onBackPressed() {
         // Back never finishes this activity directly; the exit dialog handles leaving.
         showExitDialog();
@@ -233,9 +233,9 @@ public class MainActivity extends l implements NavigationView.a {
         // Either way, code 100 is sent so onRequestPermissionsResult can match it.
         if (Build.VERSION.SDK_INT >= 23
                 ? shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) {
-            c.i.b.a.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
         } else {
-            c.i.b.a.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
         }
     }
 

@@ -6,14 +6,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.c.l;
+import androidx.core.content.ContextCompat;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorraro.saver.business.statusviewer.free.R;
 
 /**
  * Launch gate for the privacy policy. The choice is stored as accept in the policy preferences.
  */
-public class PrivacyPolicy extends l {
+public class PrivacyPolicy extends AppCompatActivity {
     public SharedPreferences preferences;
 
     @Override
@@ -23,7 +25,7 @@ public class PrivacyPolicy extends l {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.white));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
         setContentView(R.layout.activity_privacy);
         preferences = getSharedPreferences("policy",MODE_PRIVATE);
@@ -34,7 +36,7 @@ public class PrivacyPolicy extends l {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setStatusBarColor(c.i.c.a.b(this, R.color.white));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             }
             setContentView(R.layout.activity_privacy);
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dorraro.saver.business.statusviewer.free.R;
@@ -20,7 +20,7 @@ import ads.banner.BannerAd;
 /**
  * Tabbed screen for saved photos and videos with a banner ad.
  */
-public class SavedStatusActivity extends l implements ImageTabFragment.ImageFragmentListener
+public class SavedStatusActivity extends AppCompatActivity implements ImageTabFragment.ImageFragmentListener
 		, VideoTabFragment.VideoFragmentListener {
 
 	public Toolbar toolbar;
@@ -30,40 +30,40 @@ public class SavedStatusActivity extends l implements ImageTabFragment.ImageFrag
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_saved_status);
 		toolbar = findViewById(R.id.toolbar);
-		x(toolbar);
+		setSupportActionBar(toolbar);
 
-		if (t() != null) {
-			t().m(true);
-			t().n(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 
 		final TabLayout tabLayout = findViewById(R.id.tablayout);
-		TabLayout.g tabTitle = tabLayout.h();
-		tabTitle.a("Photos");
-		tabLayout.a(tabTitle,tabLayout.b.isEmpty());
-		TabLayout.g tabTitle2 = tabLayout.h();
-		tabTitle2.a("Videos");
-		tabLayout.a(tabTitle2,tabLayout.b.isEmpty());
+		TabLayout.Tab tabTitle = tabLayout.newTab();
+		tabTitle.setText("Photos");
+		tabLayout.addTab(tabTitle);
+		TabLayout.Tab tabTitle2 = tabLayout.newTab();
+		tabTitle2.setText("Videos");
+		tabLayout.addTab(tabTitle2);
 		tabLayout.setTabGravity(0);
 		final ViewPager viewPager = findViewById(R.id.pager);
 		SavedPagerAdapter adapter = new SavedPagerAdapter
-				(o(), tabLayout.getTabCount());
+				(getSupportFragmentManager(), tabLayout.getTabCount());
 		viewPager.setAdapter(adapter);
-		viewPager.setOnPageChangeListener(new TabLayout.h(tabLayout));
-		tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+		viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void b(TabLayout.g tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// The tab's index d is used as the pager position, so tab order must match the
 				// adapter's page order.
-				viewPager.setCurrentItem(tab.d);
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void a(TabLayout.g tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void c(TabLayout.g tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 		});
 

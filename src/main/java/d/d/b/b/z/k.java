@@ -1,0 +1,30 @@
+package d.d.b.b.z;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Attach-state listener of a's bar layout. When the view leaves the window while the bar is shown
+ * or queued, it posts j, which dismisses the bar with event 3.
+ */
+public class k implements View.OnAttachStateChangeListener {
+  public final BaseTransientBottomBar a;
+
+  public k(BaseTransientBottomBar bar) {
+    a = bar;
+  }
+
+  @Override
+  public void onViewAttachedToWindow(View view) {}
+
+  @Override
+  public void onViewDetachedFromWindow(View view) {
+    p manager = p.b();
+    if (manager.c(a.o) || manager.d(a.o)) {
+      new Handler(Looper.getMainLooper()).post(new j(this));
+    }
+  }
+}

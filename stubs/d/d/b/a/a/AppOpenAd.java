@@ -1,0 +1,70 @@
+// Stand-in for the ad SDK's app-open ad, written from this project's callers (AppOpenManager,
+// AppOpenListener). No network.
+package d.d.b.a.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * An app-open ad. Loading needs no network: the loaded ad is posted to the callback on the main
+ * looper. show(Activity) calls the content callback's c(); dismiss(), standing for the user
+ * closing the ad, calls its a(). An ad shows once; showing it again calls b(a).
+ */
+public class AppOpenAd {
+
+    /** Receives the loaded ad. */
+    public abstract static class LoadCallback {
+        public abstract void onAdLoaded(AppOpenAd ad);
+    }
+
+    private l callback;
+    private boolean shown;
+    private boolean showing;
+
+    private AppOpenAd() {
+    }
+
+    public static void load(Context context, String adUnitId, f request, final LoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdLoaded(new AppOpenAd());
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(l callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        if (shown) {
+            if (callback != null) {
+                callback.b(new a("The ad has already been shown."));
+            }
+            return;
+        }
+        shown = true;
+        showing = true;
+        if (callback != null) {
+            callback.c();
+        }
+    }
+
+    /** Closes the ad, as the user would. Does nothing unless the ad is showing. */
+    public void dismiss() {
+        if (!showing) {
+            return;
+        }
+        showing = false;
+        if (callback != null) {
+            callback.a();
+        }
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+}

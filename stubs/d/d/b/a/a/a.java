@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK, written from this project's callers (BannerAd, AppOpenListener,
+// AppOpenManager). No network.
+package d.d.b.a.a;
+
+/** An ad error: why an ad could not be shown. */
+public class a {
+
+    private final String message;
+
+    public a(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

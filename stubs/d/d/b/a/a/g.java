@@ -1,0 +1,33 @@
+// Stand-in for the ad SDK, written from this project's callers (BannerAd). No network.
+package d.d.b.a.a;
+
+/** An ad size in dp. */
+public class g {
+
+    /** The 320x50 banner. */
+    public static final g i = new g(320, 50);
+
+    /** The size used when the screen height is unknown: the 320x50 banner too. */
+    public static final g q = new g(320, 50);
+
+    /** A flag BannerAd sets on the size it picks; the stand-in does not read it. */
+    public boolean d_4;
+
+    private final int width;
+    private final int height;
+
+    public g(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** The width in dp. */
+    public int getWidth() {
+        return width;
+    }
+
+    /** The height in dp. */
+    public int getHeight() {
+        return height;
+    }
+}

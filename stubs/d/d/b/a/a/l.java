@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK, written from this project's callers (AppOpenListener,
+// AppOpenManager). No network.
+package d.d.b.a.a;
+
+/** The full-screen content callback of an ad. Each method does nothing unless overridden. */
+public abstract class l {
+
+    public l() {
+    }
+
+    /** The ad was dismissed. */
+    public void a() {
+    }
+
+    /** The ad failed to show. */
+    public void b(a adError) {
+    }
+
+    /** The ad was shown. */
+    public void c() {
+    }
+}

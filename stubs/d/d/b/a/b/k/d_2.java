@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK, written from this project's callers (BannerAd). No network.
+package d.d.b.a.b.k;
+
+import android.util.Log;
+
+/** The ad SDK's logging. */
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    public static void P1(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the ad SDK, written from this project's callers (BannerAd). No network.
+package d.d.b.a.e.a;
+
+import android.os.RemoteException;
+
+/**
+ * A loaded remote ad. It records the last lifecycle call it received: "loaded", "paused",
+ * "resumed" or "destroyed". Once destroyed it stays destroyed.
+ */
+public class u {
+
+    private String state = "loaded";
+
+    /** Pauses the ad. */
+    public void c() throws RemoteException {
+        setState("paused");
+    }
+
+    /** Resumes the ad. */
+    public void f() throws RemoteException {
+        setState("resumed");
+    }
+
+    /** Destroys the ad. */
+    public void d() throws RemoteException {
+        setState("destroyed");
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    private void setState(String newState) {
+        if (!state.equals("destroyed")) {
+            state = newState;
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package app.status.saver;
 
 import static app.status.saver.StatusListsTest.answer;
+import static app.status.saver.StatusListsTest.assertShared;
 import static app.status.saver.StatusListsTest.grid;
 import static app.status.saver.StatusListsTest.item;
 import static app.status.saver.StatusListsTest.keys;
@@ -77,12 +78,7 @@ public class SavedListsTest {
         item(videos, 0, R.id.img_thumbnail).performClick();
         assertEquals("video/*", shadowOf(activity).getNextStartedActivity().getType());
 
-        item(photos, 1, R.id.img_share).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertShared(activity, photos, 1, uri);
     }
 
     @Test

@@ -97,6 +97,15 @@ public class StatusListsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void assertShared(FragmentActivity activity, RecyclerView grid, int position, Uri uri) {
+        item(grid, position, R.id.img_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
     @Test
     public void liveGridsListImagesAndVideosOfBothFolders() throws Exception {
         status(WHATSAPP, "a.jpg", 10);
@@ -138,12 +147,7 @@ public class StatusListsTest {
             assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(copy.toPath()));
             assertEquals(c[3] + copy.getPath(), ShadowToast.getTextOfLatestToast());
 
-            item(grid, 0, R.id.img_share).performClick();
-            Intent chooser = shadowOf(activity).getNextStartedActivity();
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertShared(activity, grid, 0, uri);
         }
     }
 

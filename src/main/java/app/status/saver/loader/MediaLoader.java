@@ -32,8 +32,11 @@ public class MediaLoader {
         }
         Arrays.sort(files);
         for (File file : files) {
+            if (!file.isFile()) {
+                continue;
+            }
             for (String ending : endings) {
-                if (file.isFile() && file.getName().endsWith(ending)) {
+                if (file.getName().endsWith(ending)) {
                     TextPair item = new TextPair();
                     item.key = file.getName();
                     item.value = file.getAbsolutePath();

@@ -76,9 +76,11 @@ public class SavedListsTest {
         assertTrue(uri.getPath().endsWith("/Saved/b.png"));
         assertEquals("image/*", open.getType());
         item(videos, 0, R.id.img_thumbnail).performClick();
-        assertEquals("video/*", shadowOf(activity).getNextStartedActivity().getType());
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals("video/*", video.getType());
 
-        assertShared(activity, photos, 1, uri);
+        assertShared(activity, photos, 1, uri, "image/*");
+        assertShared(activity, videos, 0, video.getData(), "video/*");
     }
 
     @Test

@@ -97,13 +97,14 @@ public class StatusListsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void assertShared(FragmentActivity activity, RecyclerView grid, int position, Uri uri) {
+    static void assertShared(FragmentActivity activity, RecyclerView grid, int position, Uri uri, String type) {
         item(grid, position, R.id.img_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(type, send.getType());
     }
 
     @Test
@@ -147,7 +148,7 @@ public class StatusListsTest {
             assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(copy.toPath()));
             assertEquals(c[3] + copy.getPath(), ShadowToast.getTextOfLatestToast());
 
-            assertShared(activity, grid, 0, uri);
+            assertShared(activity, grid, 0, uri, (String) c[2]);
         }
     }
 
@@ -168,6 +169,8 @@ public class StatusListsTest {
             item(grid, i, R.id.img_thumbnail).performClick();
             assertEquals(types[i], shadowOf(activity).getNextStartedActivity().getType());
         }
+        item(grid, 3, R.id.img_thumbnail).performClick();
+        assertShared(activity, grid, 3, shadowOf(activity).getNextStartedActivity().getData(), "video/*");
         item(grid, 1, R.id.img_save).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(saved + "b.gif").exists());

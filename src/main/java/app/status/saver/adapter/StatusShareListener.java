@@ -28,7 +28,7 @@ public class StatusShareListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.addFlags(1);
         intent.setAction("android.intent.action.SEND");
-        intent.setType("image/*");
+        intent.setType(file.getName().endsWith(".mp4") ? "video/*" : "image/*");
         intent.putExtra("android.intent.extra.STREAM", uri);
         this.adapter.context.startActivity(Intent.createChooser(intent, "Share Image"));
     }

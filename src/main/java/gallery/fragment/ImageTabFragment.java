@@ -136,8 +136,7 @@ public class ImageTabFragment extends Fragment implements MediaActionListener {
             public void onClick(DialogInterface dialog, int which) {
                 // positive button logic
                 File file = new File(mediaItems.get(pos).value);
-                if(file.exists()){
-                    file.delete();
+                if(file.delete()){
                     // The item leaves the list before adapter.b is told. For example, removing
                     // index 2 of 6 passes (2, 1) and then (2, 5).
                     mediaItems.remove(pos);
@@ -157,7 +156,7 @@ public class ImageTabFragment extends Fragment implements MediaActionListener {
                     }, 500);
                 }else{
                     // A missing file leaves the list and adapter unchanged; only a toast is shown.
-                    Toast toast = Toast.makeText(getContext(), "not exists"+ file, Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getContext(), (file.exists() ? "not deleted " : "not exists")+ file, Toast.LENGTH_SHORT);
                     toast.show();
 
                     final Handler handler = new Handler();

@@ -137,9 +137,8 @@ public class SavedMediaFragment extends Fragment
         params.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 File file = new File(items.get(itemPos).value);
-                String result = "not exists";
-                if (file.exists()) {
-                    file.delete();
+                String result = file.exists() ? "not deleted " : "not exists";
+                if (file.delete()) {
                     items.remove(itemPos);
                     adapter.notifyItemRangeRemoved(itemPos, 1);
                     adapter.notifyItemRangeChanged(itemPos, items.size());

@@ -146,33 +146,38 @@ public class StatusImagesFragment extends Fragment implements MediaActionListene
                 dir.mkdirs();
             }
 
-            InputStream inStream = new FileInputStream(path + filename);
-            // A file of the same name already in Saved is overwritten.
-            OutputStream out = new FileOutputStream(destPath + filename);
-            byte[] dataBuffer = new byte[1024];
-            int dataLength;
+            try (InputStream inStream = new FileInputStream(path + filename);
+                 // A file of the same name already in Saved is overwritten.
+                 OutputStream out = new FileOutputStream(destPath + filename)) {
+                byte[] dataBuffer = new byte[1024];
+                int dataLength;
 
-            // Read bytes from the inputStream and write it to Outputsteam
-            while ((dataLength = inStream.read(dataBuffer)) != -1) {
-                // Only the bytes just read are written, so a 2500-byte file is copied as 1024,
-                // 1024 and 452.
-                out.write(dataBuffer, 0, dataLength);
+                // Read bytes from the inputStream and write it to Outputsteam
+                while ((dataLength = inStream.read(dataBuffer)) != -1) {
+                    // Only the bytes just read are written, so a 2500-byte file is copied as 1024,
+                    // 1024 and 452.
+                    out.write(dataBuffer, 0, dataLength);
+                }
+
+                // Close the streams
+                inStream.close();
+                out.flush();
+                out.close();
+                final Toast toast = Toast.makeText(getActivity(), "Image saved at: "
+                        + destPath + filename, Toast.LENGTH_SHORT);
+                toast.show();
+
+                // Cancels the toast after 500 ms, well before LENGTH_SHORT would end it.
+                new Handler().postDelayed(new ImageToastDismisser(this, toast), 500);
             }
-
-            // Close the streams
-            inStream.close();
-            out.flush();
-            out.close();
-            final Toast toast = Toast.makeText(getActivity(), "Image saved at: "
-                    + destPath + filename, Toast.LENGTH_SHORT);
-            toast.show();
-
-            // Cancels the toast after 500 ms, well before LENGTH_SHORT would end it.
-            new Handler().postDelayed(new ImageToastDismisser(this, toast), 500);
         } catch (FileNotFoundException fe) {
             Log.e("tag", fe.getMessage());
+            Toast.makeText(getActivity(), "Image not saved", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
+            // The copy failed midway: drop the part written.
+            new File(destPath + filename).delete();
+            Toast.makeText(getActivity(), "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -72,9 +72,9 @@ public class SavedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public SavedViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
-            this.deleteButton = (LinearLayout) view.findViewById(R.id.img_delete);
-            this.shareButton = (LinearLayout) view.findViewById(R.id.img_share);
+            this.thumbnail = view.findViewById(R.id.img_thumbnail);
+            this.deleteButton = view.findViewById(R.id.img_delete);
+            this.shareButton = view.findViewById(R.id.img_share);
         }
     }
 
@@ -97,19 +97,19 @@ public class SavedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SavedViewHolder savedViewHolder = (SavedViewHolder) holder;
-        TextPair textPair = this.items.get(i);
+        TextPair textPair = this.items.get(position);
         // Load the thumbnail from the saved file
         Glide.with(this.context).asBitmap().load(Uri.fromFile(new File(textPair.value))).into(savedViewHolder.thumbnail);
         // Each bind makes new listeners that hold this position.
-        savedViewHolder.thumbnail.setOnClickListener(new SavedOpenListener(this, i));
-        savedViewHolder.deleteButton.setOnClickListener(new SavedDeleteListener(this, i));
-        savedViewHolder.shareButton.setOnClickListener(new SavedShareListener(this, i));
+        savedViewHolder.thumbnail.setOnClickListener(new SavedOpenListener(this, position));
+        savedViewHolder.deleteButton.setOnClickListener(new SavedDeleteListener(this, position));
+        savedViewHolder.shareButton.setOnClickListener(new SavedShareListener(this, position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SavedViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.save_model, viewGroup, false));
     }
 }

@@ -8,14 +8,14 @@ import gallery.fragment.ImageTabFragment;
 import gallery.fragment.VideoTabFragment;
 
 /**
- * Page count comes from the caller; f builds a new fragment on every call.
+ * Page count comes from the caller; getItem builds a new fragment on every call.
  */
 public class SavedPagerAdapter extends FragmentPagerAdapter {
     public int count;
 
-    public SavedPagerAdapter(FragmentManager fragmentManager, int i) {
+    public SavedPagerAdapter(FragmentManager fragmentManager, int count) {
         super(fragmentManager);
-        this.count = i;
+        this.count = count;
     }
 
     @Override
@@ -24,12 +24,12 @@ public class SavedPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override // androidx.fragment.app.FragmentPagerAdapter
-    public Fragment getItem(int i) {
-        if (i == 0) {
+    public Fragment getItem(int position) {
+        if (position == 0) {
             return new ImageTabFragment();
         }
         // Only indexes 0 and 1 have pages, so any count above 2 yields null pages.
-        if (i != 1) {
+        if (position != 1) {
             return null;
         }
         return new VideoTabFragment();

@@ -72,9 +72,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public StatusViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
-            this.saveButton = (LinearLayout) view.findViewById(R.id.img_save);
-            this.shareButton = (LinearLayout) view.findViewById(R.id.img_share);
+            this.thumbnail = view.findViewById(R.id.img_thumbnail);
+            this.saveButton = view.findViewById(R.id.img_save);
+            this.shareButton = view.findViewById(R.id.img_share);
         }
     }
 
@@ -97,19 +97,19 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
-        TextPair textPair = this.items.get(i);
+        TextPair textPair = this.items.get(position);
         // Load the thumbnail from the status file
         Glide.with(this.context).asBitmap().load(Uri.fromFile(new File(textPair.value))).into(statusViewHolder.thumbnail);
         // Each bind makes new listeners that hold this position.
-        statusViewHolder.thumbnail.setOnClickListener(new StatusOpenListener(this, i));
-        statusViewHolder.saveButton.setOnClickListener(new StatusDeleteListener(this, i));
-        statusViewHolder.shareButton.setOnClickListener(new StatusShareListener(this, i));
+        statusViewHolder.thumbnail.setOnClickListener(new StatusOpenListener(this, position));
+        statusViewHolder.saveButton.setOnClickListener(new StatusDeleteListener(this, position));
+        statusViewHolder.shareButton.setOnClickListener(new StatusShareListener(this, position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model, viewGroup, false));
     }
 }

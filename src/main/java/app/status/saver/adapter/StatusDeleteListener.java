@@ -6,16 +6,15 @@ public class StatusDeleteListener implements View.OnClickListener {
     public final StatusAdapter adapter;
     public final int position;
 
-    public StatusDeleteListener(StatusAdapter statusAdapter, int i) {
-        this.adapter = statusAdapter;
-        this.position = i;
+    public StatusDeleteListener(StatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        StatusAdapter statusAdapter = this.adapter;
         // Position indexes adapter.items as it stands at click time, which a filter may have
         // replaced since bind.
-        statusAdapter.listener.confirmDelete(statusAdapter.items.get(this.position).value, this.adapter.items.get(this.position).key, this.position);
+        this.adapter.listener.confirmDelete(this.adapter.items.get(this.position).value, this.adapter.items.get(this.position).key, this.position);
     }
 }

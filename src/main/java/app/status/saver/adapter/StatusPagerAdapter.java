@@ -9,14 +9,14 @@ import app.status.saver.ui.StatusImagesFragment;
 import app.status.saver.ui.StatusVideosFragment;
 
 /**
- * Page count comes from the caller; f builds a new fragment on every call.
+ * Page count comes from the caller; getItem builds a new fragment on every call.
  */
 public class StatusPagerAdapter extends FragmentPagerAdapter {
     public int count;
 
-    public StatusPagerAdapter(FragmentManager fragmentManager, int i) {
+    public StatusPagerAdapter(FragmentManager fragmentManager, int count) {
         super(fragmentManager);
-        this.count = i;
+        this.count = count;
     }
 
     @Override
@@ -25,15 +25,15 @@ public class StatusPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override // androidx.fragment.app.FragmentPagerAdapter
-    public Fragment getItem(int i) {
-        if (i == 0) {
+    public Fragment getItem(int position) {
+        if (position == 0) {
             return new StatusImagesFragment();
         }
-        if (i == 1) {
+        if (position == 1) {
             return new StatusVideosFragment();
         }
         // Only indexes 0, 1 and 2 have pages; any other index returns null.
-        if (i != 2) {
+        if (position != 2) {
             return null;
         }
         return new SavedMediaFragment();

@@ -13,9 +13,9 @@ public class StatusShareListener implements View.OnClickListener {
     public final StatusAdapter adapter;
     public final int position;
 
-    public StatusShareListener(StatusAdapter statusAdapter, int i) {
-        this.adapter = statusAdapter;
-        this.position = i;
+    public StatusShareListener(StatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -24,12 +24,12 @@ public class StatusShareListener implements View.OnClickListener {
         Context context = this.adapter.context;
         // The authority is this package name plus ".provider"; getUriForFile throws
         // IllegalArgumentException if the file lies outside that provider's configured paths.
-        Uri uri = FileProvider.getUriForFile(context, this.adapter.context.getPackageName() + ".provider", file);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         Intent intent = new Intent();
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction("android.intent.action.SEND");
         intent.setType(file.getName().endsWith(".mp4") ? "video/*" : "image/*");
         intent.putExtra("android.intent.extra.STREAM", uri);
-        this.adapter.context.startActivity(Intent.createChooser(intent, "Share Image"));
+        context.startActivity(Intent.createChooser(intent, "Share Image"));
     }
 }

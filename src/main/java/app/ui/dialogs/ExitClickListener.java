@@ -16,11 +16,9 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Dialog dialog = this.dialog;
         // Moves the task to the back first, so the screen leaves before System.exit ends the
         // process with status 1.
-        mainActivity.moveTaskToBack(true);
+        activity.moveTaskToBack(true);
         System.exit(1);
         dialog.dismiss();
     }

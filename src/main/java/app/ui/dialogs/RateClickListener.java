@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.StringBuilders;
-
 import com.dorraro.saver.business.statusviewer.free.activities.MainActivity;
 
 public final class RateClickListener implements View.OnClickListener {
@@ -21,17 +19,16 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Dialog dialog = this.dialog;
         // Tries the store app's market URI for this package first; if no activity handles it, the
         // web listing URL is opened instead.
-        Uri parse = Uri.parse("market://details?id=" + mainActivity.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
-        intent.addFlags(1208483840);
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
-            mainActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringBuilders.newBuilder("http://play.google.com/store/apps/details?id=").append(mainActivity.getPackageName()).toString())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
         // Runs after either the market or the web intent has been started.
         dialog.dismiss();

@@ -15,12 +15,11 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
         // Open this app's system settings page
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package-scheme URI with this app's package name chooses whose details page opens; no
         // fragment is given.
-        intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
-        mainActivity.startActivity(intent);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
     }
 }

@@ -70,7 +70,7 @@ public class ImageTabFragment extends Fragment implements MediaActionListener {
         String savingPath = getActivity().getApplicationContext().getExternalFilesDir("").toString();
         File dir = new File(savingPath + "/Saved/");
         mediaItems.addAll(loader.getImageFiles(dir));
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(com.dorraro.saver.business.statusviewer.free.R.id.recyclerview);
+        RecyclerView recyclerView = view.findViewById(com.dorraro.saver.business.statusviewer.free.R.id.recyclerview);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets the same mediaItems list that is later changed on delete, so both must
@@ -108,11 +108,11 @@ public class ImageTabFragment extends Fragment implements MediaActionListener {
         // From API 24 the file goes out as a FileProvider content URI. The authority is the
         // package name plus ".provider" and must match the declared provider. Older versions use a
         // file URI.
-        if (Build.VERSION.SDK_INT >= 24) {
-            Uri apkURI = FileProvider.getUriForFile(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri contentUri = FileProvider.getUriForFile(
                     getActivity(),
                     getActivity().getPackageName() + ".provider", file);
-            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(apkURI, "image/*");
+            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(contentUri, "image/*");
             // Grants the viewer read access to the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -127,17 +127,16 @@ public class ImageTabFragment extends Fragment implements MediaActionListener {
     @Override
     public void confirmDelete(String path, String title, int pos) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        AlertDialog.Builder params = builder;
-        params.setTitle("Delete!");
-        params.setMessage("Do you realy want to delete image?");
-        params.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        builder.setTitle("Delete!");
+        builder.setMessage("Do you realy want to delete image?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             // The file comes from mediaItems at pos, not from the path argument. pos must still
             // index the same item when Yes is tapped.
             public void onClick(DialogInterface dialog, int which) {
                 // positive button logic
                 File file = new File(mediaItems.get(pos).value);
                 if(file.delete()){
-                    // The item leaves the list before adapter.b is told. For example, removing
+                    // The item leaves the list before the adapter is told. For example, removing
                     // index 2 of 6 passes (2, 1) and then (2, 5).
                     mediaItems.remove(pos);
                     adapter.notifyItemRangeRemoved(pos, 1);
@@ -171,7 +170,7 @@ public class ImageTabFragment extends Fragment implements MediaActionListener {
             }
         });
 
-        params.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // negative button logic
                 dialog.cancel();

@@ -52,8 +52,8 @@ public class SavedMediaFragment extends Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            String str = getArguments().getString("param1");
-            String str2 = getArguments().getString("param2");
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -73,10 +73,10 @@ public class SavedMediaFragment extends Fragment
         RecyclerView statusRecyclerView = view.findViewById(R.id.recyclerview);
         // GridLayoutManager extends LinearLayoutManager, so the grid fits this variable type; 2 is
         // the column count.
-        LinearLayoutManager MyLayoutManager = new GridLayoutManager(getActivity(),
+        LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(),
                 2);
 
-        statusRecyclerView.setLayoutManager(MyLayoutManager);
+        statusRecyclerView.setLayoutManager(layoutManager);
 
         adapter = new StatusAdapter(getActivity(), items, this);
 
@@ -105,11 +105,11 @@ public class SavedMediaFragment extends Fragment
     }
 
     @Override
-    public void openMedia(String str, String filename, int id) {
-        Intent i;
-        File file = new File(str);
-        if (str.endsWith("jpg") || str.endsWith("gif") || str.endsWith("png")) {
-            i = new Intent(Intent.ACTION_VIEW).setDataAndType(
+    public void openMedia(String path, String filename, int id) {
+        Intent intent;
+        File file = new File(path);
+        if (path.endsWith("jpg") || path.endsWith("gif") || path.endsWith("png")) {
+            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                             FileProvider.getUriForFile(getActivity(),
                                     getActivity().getPackageName()
@@ -117,7 +117,7 @@ public class SavedMediaFragment extends Fragment
                             Uri.fromFile(file),
                     "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            i = new Intent(Intent.ACTION_VIEW).setDataAndType(
+            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                             FileProvider.getUriForFile(getActivity(),
                                     getActivity().getPackageName()
@@ -125,16 +125,16 @@ public class SavedMediaFragment extends Fragment
                             Uri.fromFile(file),
                     "video/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        getActivity().startActivity(i);
+        getActivity().startActivity(intent);
     }
 
     @Override
     public void confirmDelete(String path, String filename, final int itemPos) {
         // Asks as ImageTabFragment does, then deletes the Saved file at itemPos.
-        AlertDialog.Builder params = new AlertDialog.Builder(getActivity());
-        params.setTitle("Delete!");
-        params.setMessage("Do you realy want to delete " + filename + "?");
-        params.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Delete!");
+        builder.setMessage("Do you realy want to delete " + filename + "?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 File file = new File(items.get(itemPos).value);
                 String result = file.exists() ? "not deleted " : "not exists";
@@ -147,8 +147,8 @@ public class SavedMediaFragment extends Fragment
                 Toast.makeText(getContext(), result + file, Toast.LENGTH_SHORT).show();
             }
         });
-        params.setNegativeButton("No", DismissClickListener.INSTANCE);
-        params.show();
+        builder.setNegativeButton("No", DismissClickListener.INSTANCE);
+        builder.show();
     }
 
     public interface OnFragmentInteractionListener {

@@ -57,8 +57,8 @@ public class StatusVideosFragment extends Fragment implements MediaActionListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            String str = getArguments().getString("param1");
-            String str2 = getArguments().getString("param2");
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -87,10 +87,10 @@ public class StatusVideosFragment extends Fragment implements MediaActionListene
         RecyclerView statusRecyclerView = view.findViewById(R.id.recyclerview);
         // GridLayoutManager extends LinearLayoutManager, so the grid fits this variable type; 2 is
         // the column count.
-        LinearLayoutManager MyLayoutManager = new GridLayoutManager(getActivity(),
+        LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(),
                 2);
 
-        statusRecyclerView.setLayoutManager(MyLayoutManager);
+        statusRecyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.Adapter adapter = new StatusAdapter(getActivity(), items, this);
 
@@ -119,17 +119,17 @@ public class StatusVideosFragment extends Fragment implements MediaActionListene
     }
 
     @Override
-    public void openMedia(String str, String filename, int id) {
-        Intent i;
-        File file = new File(str);
-        i = new Intent(Intent.ACTION_VIEW).setDataAndType(
+    public void openMedia(String path, String filename, int id) {
+        Intent intent;
+        File file = new File(path);
+        intent = new Intent(Intent.ACTION_VIEW).setDataAndType(
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                         FileProvider.getUriForFile(getActivity(),
                                 getActivity().getPackageName()
                                         + ".provider", file) :
                         Uri.fromFile(file),
                 "video/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        getActivity().startActivity(i);
+        getActivity().startActivity(intent);
     }
 
     @Override

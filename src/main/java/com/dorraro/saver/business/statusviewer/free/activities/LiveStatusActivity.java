@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.dorraro.saver.business.statusviewer.free.R;
 
+import app.status.saver.adapter.StatusPagerAdapter;
 import app.status.saver.ui.SavedMediaFragment;
 import app.status.saver.ui.StatusImagesFragment;
 import app.status.saver.ui.StatusVideosFragment;
@@ -45,18 +46,18 @@ public class LiveStatusActivity extends AppCompatActivity implements StatusImage
         TabLayout.Tab tabTitle2 = tabLayout.newTab();
         tabTitle2.setText("Videos");
         tabLayout.addTab(tabTitle2);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = findViewById(R.id.pager);
         // Tabs are added first because the adapter's page count comes from getTabCount(), which is
         // 2 here.
-        app.status.saver.adapter.StatusPagerAdapter adapter = new app.status.saver.adapter.StatusPagerAdapter
+        StatusPagerAdapter adapter = new StatusPagerAdapter
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The tab's index d is used as the pager position, so tab order must match the
+                // The tab's position is used as the pager position, so tab order must match the
                 // adapter's page order.
                 viewPager.setCurrentItem(tab.getPosition());
             }

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -103,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     adController.openActivity(new SavedStatusActivity(), "");
                 }
 
-            } else if (grantResults.length > 0 && grantResults[0] == -2) {
+            } else if (grantResults.length > 0 && grantResults[0] == PermissionChecker.PERMISSION_DENIED_APP_OP) {
                 Toast.makeText(this, "Write External Storage permission allows us to save files. Please allow this permission in App Settings."
                         , Toast.LENGTH_LONG).show();
             } else {
@@ -123,10 +124,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } else {
 
                     final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                    AlertDialog.Builder params = dialog;
-                    params.setMessage("You need to enable permissions to use this feature");
-                    params.setPositiveButton("Go to settings", new SettingsClickListener(this));
-                    params.setNegativeButton("Go back", DismissClickListener.INSTANCE);
+                    dialog.setMessage("You need to enable permissions to use this feature");
+                    dialog.setPositiveButton("Go to settings", new SettingsClickListener(this));
+                    dialog.setNegativeButton("Go back", DismissClickListener.INSTANCE);
                     dialog.show();
                 }
 
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public final void requestStoragePermission() {
         // Either way, code 100 is sent so onRequestPermissionsResult can match it.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
         } else {
@@ -252,11 +252,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final Dialog dialog = new Dialog(this, R.style.AppTheme_Dialog);
         dialog.setContentView(R.layout.preview_dialog_layout);
 
-        Button exit = (Button) dialog.findViewById(R.id.exit);
+        Button exit = dialog.findViewById(R.id.exit);
         // Both button listeners receive the dialog along with this activity.
         exit.setOnClickListener(new ExitClickListener(this, dialog));
 
-        Button rate = (Button) dialog.findViewById(R.id.rate);
+        Button rate = dialog.findViewById(R.id.rate);
         rate.setOnClickListener(new RateClickListener(this, dialog));
 
         dialog.show();

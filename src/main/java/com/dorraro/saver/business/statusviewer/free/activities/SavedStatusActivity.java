@@ -44,7 +44,7 @@ public class SavedStatusActivity extends AppCompatActivity implements ImageTabFr
 		TabLayout.Tab tabTitle2 = tabLayout.newTab();
 		tabTitle2.setText("Videos");
 		tabLayout.addTab(tabTitle2);
-		tabLayout.setTabGravity(0);
+		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 		final ViewPager viewPager = findViewById(R.id.pager);
 		SavedPagerAdapter adapter = new SavedPagerAdapter
 				(getSupportFragmentManager(), tabLayout.getTabCount());
@@ -53,7 +53,7 @@ public class SavedStatusActivity extends AppCompatActivity implements ImageTabFr
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
-				// The tab's index d is used as the pager position, so tab order must match the
+				// The tab's position is used as the pager position, so tab order must match the
 				// adapter's page order.
 				viewPager.setCurrentItem(tab.getPosition());
 			}

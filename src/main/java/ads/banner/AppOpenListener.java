@@ -2,7 +2,7 @@ package ads.banner;
 
 import com.dorraro.saver.business.statusviewer.free.ads.AppOpenManager;
 
-import d.d.b.a.a.l;
+import com.google.android.gms.ads.l;
 
 public class AppOpenListener extends l {
 
@@ -21,7 +21,7 @@ public class AppOpenListener extends l {
     }
 
     @Override
-    public void b(d.d.b.a.a.a adError) { }
+    public void b(com.google.android.gms.ads.a adError) { }
 
     @Override
     public void c() {

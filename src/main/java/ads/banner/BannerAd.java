@@ -14,14 +14,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.d.b.a.a.f;
-import d.d.b.a.a.g;
-import d.d.b.a.a.i;
-import d.d.b.a.a.k;
-import d.d.b.a.b.k.d_2;
-import d.d.b.a.e.a.m1;
-import d.d.b.a.e.a.sm;
-import d.d.b.a.e.a.u;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.k;
+import com.google.android.gms.internal.ads.d_2;
+import com.google.android.gms.internal.ads.m1;
+import com.google.android.gms.internal.ads.sm;
+import com.google.android.gms.internal.ads.u;
 
 /**
  * Lifecycle calls reach the banner only after showBanner's posted task has created bannerView;

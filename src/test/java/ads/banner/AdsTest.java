@@ -23,8 +23,8 @@ import com.dorraro.saver.business.statusviewer.free.activities.SavedStatusActivi
 import com.dorraro.saver.business.statusviewer.free.ads.AppOpenManager;
 import com.dorraro.saver.business.statusviewer.free.ads.StatusApplication;
 
-import d.d.b.a.a.AppOpenAd;
-import d.d.b.a.a.i;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.i;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import ads.banner.AppOpenListener;
 
-import d.d.b.a.a.AppOpenAd;
-import d.d.b.a.a.f;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.f;
 
 /**
  * Keeps an app-open ad loaded and shows it when the app comes to the foreground, that is, when

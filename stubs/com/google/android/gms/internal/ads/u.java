@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK, written from this project's callers (BannerAd). No network.
-package d.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK, written from this project's callers (AppOpenListener,
 // AppOpenManager). No network.
-package d.d.b.a.a;
+package com.google.android.gms.ads;
 
 /** The full-screen content callback of an ad. Each method does nothing unless overridden. */
 public abstract class l {

@@ -1,11 +1,15 @@
 // Stand-in for the ad SDK's app-open ad, written from this project's callers (AppOpenManager,
 // AppOpenListener). No network.
-package d.d.b.a.a;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.a;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.l;
 
 /**
  * An app-open ad. Loading needs no network: the loaded ad is posted to the callback on the main

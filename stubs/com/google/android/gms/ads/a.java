@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK, written from this project's callers (BannerAd, AppOpenListener,
 // AppOpenManager). No network.
-package d.d.b.a.a;
+package com.google.android.gms.ads;
 
 /** An ad error: why an ad could not be shown. */
 public class a {

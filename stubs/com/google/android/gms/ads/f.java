@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK, written from this project's callers (BannerAd, AppOpenManager).
 // No network.
-package d.d.b.a.a;
+package com.google.android.gms.ads;
 
 /** An ad request, built from an f.a. The stand-in's requests carry nothing. */
 public class f {

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK, written from this project's callers (BannerAd). No network.
-package d.d.b.a.a;
+package com.google.android.gms.ads;
 
 /** An ad size in dp. */
 public class g {

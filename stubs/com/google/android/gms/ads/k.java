@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK, written from this project's callers (BannerAd). No network.
-package d.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import d.d.b.a.e.a.m1;
-import d.d.b.a.e.a.u;
+import com.google.android.gms.internal.ads.m1;
+import com.google.android.gms.internal.ads.u;
 
 /**
  * An ad view. It measures to its ad size (dp times the screen density), and once an ad is

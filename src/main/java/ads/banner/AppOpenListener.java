@@ -2,9 +2,10 @@ package ads.banner;
 
 import com.dorraro.saver.business.statusviewer.free.ads.AppOpenManager;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenListener extends l {
+public class AppOpenListener extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 
@@ -21,7 +22,7 @@ public class AppOpenListener extends l {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a adError) { }
+    public void b(AdError adError) { }
 
     @Override
     public void c() {

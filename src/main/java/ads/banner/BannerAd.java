@@ -14,14 +14,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.internal.ads.d_2;
-import com.google.android.gms.internal.ads.m1;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.AdManager;
 import com.google.android.gms.internal.ads.sm;
-import com.google.android.gms.internal.ads.u;
+import com.google.android.gms.internal.ads.RemoteAd;
 
 /**
  * Lifecycle calls reach the banner only after showBanner's posted task has created bannerView;
@@ -32,23 +32,23 @@ public class BannerAd extends AppCompatActivity{
     public static final int DEFAULT_INDEX = 0;
 
     public AdFreeCheck adGate;
-    public i bannerView;
+    public AdView bannerView;
     public Activity activity;
 
     @Override
     public void onPause(){
-        k adView = bannerView;
+        BaseAdView adView = bannerView;
         if (adView != null) {
             // Forward the pause to the loaded remote ad, if there is one
-            m1 adManager = adView.b;
+            AdManager adManager = adView.b;
             // A RemoteException is only logged, so super.onPause still runs.
             try {
-                u remoteAd = adManager.i;
+                RemoteAd remoteAd = adManager.i;
                 if (remoteAd != null) {
                     remoteAd.c();
                 }
             } catch (RemoteException e) {
-                d_2.P1("#007 Could not call remote method.", e);
+                AdLog.P1("#007 Could not call remote method.", e);
             }
         }
         // The ad is paused before the activity itself; onResume uses the reverse order.
@@ -58,34 +58,34 @@ public class BannerAd extends AppCompatActivity{
     @Override
     public void onResume() {
         super.onResume();
-        k adView = bannerView;
+        BaseAdView adView = bannerView;
         if (adView != null) {
             // Forward the resume to the loaded remote ad, if there is one
-            m1 adManager = adView.b;
+            AdManager adManager = adView.b;
             try {
-                u remoteAd = adManager.i;
+                RemoteAd remoteAd = adManager.i;
                 if (remoteAd != null) {
                     remoteAd.f();
                 }
             } catch (RemoteException e) {
-                d_2.P1("#007 Could not call remote method.", e);
+                AdLog.P1("#007 Could not call remote method.", e);
             }
         }
     }
 
     @Override
     public void onDestroy() {
-        k adView = bannerView;
+        BaseAdView adView = bannerView;
         if (adView != null) {
             // Forward the destroy to the loaded remote ad, if there is one
-            m1 adManager = adView.b;
+            AdManager adManager = adView.b;
             try {
-                u remoteAd = adManager.i;
+                RemoteAd remoteAd = adManager.i;
                 if (remoteAd != null) {
                     remoteAd.d();
                 }
             } catch (RemoteException e) {
-                d_2.P1("#007 Could not call remote method.", e);
+                AdLog.P1("#007 Could not call remote method.", e);
             }
         }
         // The ad is destroyed before the activity's own teardown.
@@ -114,7 +114,7 @@ public class BannerAd extends AppCompatActivity{
             container.post(new Runnable() {
                 @Override
                 public void run() {
-                    bannerView = new i(BannerAd.this.activity);
+                    bannerView = new AdView(BannerAd.this.activity);
                     bannerView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                     // Repeated calls replace the previous banner instead of stacking, and only the
                     // newest one receives lifecycle calls.
@@ -136,14 +136,14 @@ public class BannerAd extends AppCompatActivity{
 
                     // Pixels become dp, truncated: 1080 px at density 3.0 gives 360.
                     int adWidth = (int) (adWidthPixels / density);
-                    g adSize = getCurrentBannerSizeSticky(BannerAd.this.activity, adWidth);
+                    AdSize adSize = getCurrentBannerSizeSticky(BannerAd.this.activity, adWidth);
                     adSize.d_4 = true;
 
                     bannerView.setAdSize(adSize);
 
                     // Create an ad request and load the adaptive banner ad.
-                    f.a builder = new f.a();
-                    f adRequest = new f(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(builder);
                     bannerView.a(adRequest);
 
                 }
@@ -160,14 +160,14 @@ public class BannerAd extends AppCompatActivity{
      * Screen height 640 dp and width 360 give cap min(90, 96) = 90 and height round(56.25) = 56,
      * so 360x56.
      */
-    private  g getCurrentBannerSizeSticky(Context context, int adWidth) {
-        g defaultSize = g.i;
+    private  AdSize getCurrentBannerSizeSticky(Context context, int adWidth) {
+        AdSize defaultSize = AdSize.i;
         Handler uiHandler = sm.b;
         // Determine the screen height in dp
         int screenHeight = getScreenHeigth(context);
         // Without a screen height, a fixed fallback size is used instead.
         if (screenHeight == -1) {
-            return g.q;
+            return AdSize.q;
         }
 
         // The 50 dp floor wins over this cap: a 200 dp screen gives cap 30 but height 50.
@@ -187,7 +187,7 @@ public class BannerAd extends AppCompatActivity{
             adHeight = Math.round(50 * (adWidth / 320f));
         }
         // Return the optimal size with a minimum height of 50dp
-        return new g(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+        return new AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
     }
 
 

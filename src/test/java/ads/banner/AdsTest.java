@@ -24,7 +24,7 @@ import com.dorraro.saver.business.statusviewer.free.ads.AppOpenManager;
 import com.dorraro.saver.business.statusviewer.free.ads.StatusApplication;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +53,7 @@ public class AdsTest {
             FrameLayout container = activity.findViewById(R.id.ad_view_container);
             assertEquals(View.VISIBLE, container.getVisibility());
             assertEquals(1, container.getChildCount());
-            i banner = (i) container.getChildAt(0);
+            AdView banner = (AdView) container.getChildAt(0);
             assertEquals(type.getSimpleName(), "360x56",
                     banner.getAdSize().getWidth() + "x" + banner.getAdSize().getHeight());
         }

@@ -7,30 +7,30 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * An app-open ad. Loading needs no network: the loaded ad is posted to the callback on the main
  * looper. show(Activity) calls the content callback's c(); dismiss(), standing for the user
- * closing the ad, calls its a(). An ad shows once; showing it again calls b(a).
+ * closing the ad, calls its a(). An ad shows once; showing it again calls b(AdError).
  */
 public class AppOpenAd {
 
     /** Receives the loaded ad. */
-    public abstract static class LoadCallback {
+    public abstract static class AppOpenAdLoadCallback {
         public abstract void onAdLoaded(AppOpenAd ad);
     }
 
-    private l callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
     private boolean showing;
 
     private AppOpenAd() {
     }
 
-    public static void load(Context context, String adUnitId, f request, final LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -39,14 +39,14 @@ public class AppOpenAd {
         });
     }
 
-    public void setFullScreenContentCallback(l callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
         if (shown) {
             if (callback != null) {
-                callback.b(new a("The ad has already been shown."));
+                callback.b(new AdError("The ad has already been shown."));
             }
             return;
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import ads.banner.AppOpenListener;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Keeps an app-open ad loaded and shows it when the app comes to the foreground, that is, when
@@ -41,7 +41,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             return;
         }
         isLoadingAd = true;
-        AppOpenAd.load(application, AD_UNIT_ID, new f(new f.a()), new AppOpenAd.LoadCallback() {
+        AppOpenAd.load(application, AD_UNIT_ID, new AdRequest(new AdRequest.Builder()), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 isLoadingAd = false;

@@ -7,24 +7,24 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.m1;
-import com.google.android.gms.internal.ads.u;
+import com.google.android.gms.internal.ads.AdManager;
+import com.google.android.gms.internal.ads.RemoteAd;
 
 /**
  * An ad view. It measures to its ad size (dp times the screen density), and once an ad is
  * loaded it draws a placeholder: one grey rectangle with the word "Ad" in the middle.
  */
-public class k extends View {
+public class BaseAdView extends View {
 
-    /** The ad manager; its field i holds the loaded remote ad, null until a(f). */
-    public final m1 b = new m1();
+    /** The ad manager; its field i holds the loaded remote ad, null until a(AdRequest). */
+    public final AdManager b = new AdManager();
 
     private final Paint shapePaint = new Paint();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String adUnitId;
-    private g adSize;
+    private AdSize adSize;
 
-    public k(Context context) {
+    public BaseAdView(Context context) {
         super(context);
         shapePaint.setColor(Color.LTGRAY);
         textPaint.setColor(Color.DKGRAY);
@@ -35,18 +35,18 @@ public class k extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
-    public g getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
     /** Loads an ad. Without a network, loading completes at once with a new remote ad. */
-    public void a(f request) {
-        b.i = new u();
+    public void a(AdRequest request) {
+        b.i = new RemoteAd();
         requestLayout();
         invalidate();
     }

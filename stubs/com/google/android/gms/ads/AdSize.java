@@ -2,13 +2,13 @@
 package com.google.android.gms.ads;
 
 /** An ad size in dp. */
-public class g {
+public class AdSize {
 
     /** The 320x50 banner. */
-    public static final g i = new g(320, 50);
+    public static final AdSize i = new AdSize(320, 50);
 
     /** The size used when the screen height is unknown: the 320x50 banner too. */
-    public static final g q = new g(320, 50);
+    public static final AdSize q = new AdSize(320, 50);
 
     /** A flag BannerAd sets on the size it picks; the stand-in does not read it. */
     public boolean d_4;
@@ -16,7 +16,7 @@ public class g {
     private final int width;
     private final int height;
 
-    public g(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

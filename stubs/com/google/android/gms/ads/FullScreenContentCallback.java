@@ -3,9 +3,9 @@
 package com.google.android.gms.ads;
 
 /** The full-screen content callback of an ad. Each method does nothing unless overridden. */
-public abstract class l {
+public abstract class FullScreenContentCallback {
 
-    public l() {
+    public FullScreenContentCallback() {
     }
 
     /** The ad was dismissed. */
@@ -13,7 +13,7 @@ public abstract class l {
     }
 
     /** The ad failed to show. */
-    public void b(a adError) {
+    public void b(AdError adError) {
     }
 
     /** The ad was shown. */

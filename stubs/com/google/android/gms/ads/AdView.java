@@ -4,9 +4,9 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /** The banner view. */
-public class i extends k {
+public class AdView extends BaseAdView {
 
-    public i(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 }

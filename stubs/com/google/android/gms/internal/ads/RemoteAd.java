@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * A loaded remote ad. It records the last lifecycle call it received: "loaded", "paused",
  * "resumed" or "destroyed". Once destroyed it stays destroyed.
  */
-public class u {
+public class RemoteAd {
 
     private String state = "loaded";
 

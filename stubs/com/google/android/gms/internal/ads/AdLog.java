@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 /** The ad SDK's logging. */
-public final class d_2 {
+public final class AdLog {
 
-    private d_2() {
+    private AdLog() {
     }
 
     public static void P1(String message, Throwable error) {

@@ -2,13 +2,13 @@
 // No network.
 package com.google.android.gms.ads;
 
-/** An ad request, built from an f.a. The stand-in's requests carry nothing. */
-public class f {
+/** An ad request, built from an AdRequest.Builder. The stand-in's requests carry nothing. */
+public class AdRequest {
 
-    public f(a builder) {
+    public AdRequest(Builder builder) {
     }
 
     /** The builder of an ad request. */
-    public static class a {
+    public static class Builder {
     }
 }

@@ -2,8 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 /** An ad view's ad manager. */
-public class m1 {
+public class AdManager {
 
     /** The loaded remote ad, or null before an ad is loaded. */
-    public u i;
+    public RemoteAd i;
 }

@@ -3,11 +3,11 @@
 package com.google.android.gms.ads;
 
 /** An ad error: why an ad could not be shown. */
-public class a {
+public class AdError {
 
     private final String message;
 
-    public a(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 

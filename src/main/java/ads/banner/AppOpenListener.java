@@ -14,7 +14,7 @@ public class AppOpenListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clears the shown ad and the flag before loading, so a new ad can be shown.
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -22,10 +22,10 @@ public class AppOpenListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void b(AdError adError) { }
+    public void onAdFailedToShowFullScreenContent(AdError adError) { }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

@@ -40,15 +40,15 @@ public class BannerAd extends AppCompatActivity{
         BaseAdView adView = bannerView;
         if (adView != null) {
             // Forward the pause to the loaded remote ad, if there is one
-            AdManager adManager = adView.b;
+            AdManager adManager = adView.adManager;
             // A RemoteException is only logged, so super.onPause still runs.
             try {
-                RemoteAd remoteAd = adManager.i;
+                RemoteAd remoteAd = adManager.remoteAd;
                 if (remoteAd != null) {
-                    remoteAd.c();
+                    remoteAd.pause();
                 }
             } catch (RemoteException e) {
-                AdLog.P1("#007 Could not call remote method.", e);
+                AdLog.w("#007 Could not call remote method.", e);
             }
         }
         // The ad is paused before the activity itself; onResume uses the reverse order.
@@ -61,14 +61,14 @@ public class BannerAd extends AppCompatActivity{
         BaseAdView adView = bannerView;
         if (adView != null) {
             // Forward the resume to the loaded remote ad, if there is one
-            AdManager adManager = adView.b;
+            AdManager adManager = adView.adManager;
             try {
-                RemoteAd remoteAd = adManager.i;
+                RemoteAd remoteAd = adManager.remoteAd;
                 if (remoteAd != null) {
-                    remoteAd.f();
+                    remoteAd.resume();
                 }
             } catch (RemoteException e) {
-                AdLog.P1("#007 Could not call remote method.", e);
+                AdLog.w("#007 Could not call remote method.", e);
             }
         }
     }
@@ -78,14 +78,14 @@ public class BannerAd extends AppCompatActivity{
         BaseAdView adView = bannerView;
         if (adView != null) {
             // Forward the destroy to the loaded remote ad, if there is one
-            AdManager adManager = adView.b;
+            AdManager adManager = adView.adManager;
             try {
-                RemoteAd remoteAd = adManager.i;
+                RemoteAd remoteAd = adManager.remoteAd;
                 if (remoteAd != null) {
-                    remoteAd.d();
+                    remoteAd.destroy();
                 }
             } catch (RemoteException e) {
-                AdLog.P1("#007 Could not call remote method.", e);
+                AdLog.w("#007 Could not call remote method.", e);
             }
         }
         // The ad is destroyed before the activity's own teardown.
@@ -137,14 +137,14 @@ public class BannerAd extends AppCompatActivity{
                     // Pixels become dp, truncated: 1080 px at density 3.0 gives 360.
                     int adWidth = (int) (adWidthPixels / density);
                     AdSize adSize = getCurrentBannerSizeSticky(BannerAd.this.activity, adWidth);
-                    adSize.d_4 = true;
+                    adSize.adaptive = true;
 
                     bannerView.setAdSize(adSize);
 
                     // Create an ad request and load the adaptive banner ad.
                     AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest adRequest = new AdRequest(builder);
-                    bannerView.a(adRequest);
+                    bannerView.loadAd(adRequest);
 
                 }
             });
@@ -161,13 +161,13 @@ public class BannerAd extends AppCompatActivity{
      * so 360x56.
      */
     private  AdSize getCurrentBannerSizeSticky(Context context, int adWidth) {
-        AdSize defaultSize = AdSize.i;
+        AdSize defaultSize = AdSize.BANNER;
         Handler uiHandler = sm.b;
         // Determine the screen height in dp
         int screenHeight = getScreenHeigth(context);
         // Without a screen height, a fixed fallback size is used instead.
         if (screenHeight == -1) {
-            return AdSize.q;
+            return AdSize.INVALID;
         }
 
         // The 50 dp floor wins over this cap: a 200 dp screen gives cap 30 but height 50.

@@ -5,13 +5,13 @@ package com.google.android.gms.ads;
 public class AdSize {
 
     /** The 320x50 banner. */
-    public static final AdSize i = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     /** The size used when the screen height is unknown: the 320x50 banner too. */
-    public static final AdSize q = new AdSize(320, 50);
+    public static final AdSize INVALID = new AdSize(320, 50);
 
     /** A flag BannerAd sets on the size it picks; the stand-in does not read it. */
-    public boolean d_4;
+    public boolean adaptive;
 
     private final int width;
     private final int height;

@@ -16,8 +16,11 @@ import com.google.android.gms.internal.ads.RemoteAd;
  */
 public class BaseAdView extends View {
 
-    /** The ad manager; its field i holds the loaded remote ad, null until a(AdRequest). */
-    public final AdManager b = new AdManager();
+    /**
+     * The ad manager; its field remoteAd holds the loaded remote ad, null until
+     * loadAd(AdRequest).
+     */
+    public final AdManager adManager = new AdManager();
 
     private final Paint shapePaint = new Paint();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,8 +48,8 @@ public class BaseAdView extends View {
     }
 
     /** Loads an ad. Without a network, loading completes at once with a new remote ad. */
-    public void a(AdRequest request) {
-        b.i = new RemoteAd();
+    public void loadAd(AdRequest request) {
+        adManager.remoteAd = new RemoteAd();
         requestLayout();
         invalidate();
     }
@@ -65,7 +68,7 @@ public class BaseAdView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (b.i == null) {
+        if (adManager.remoteAd == null) {
             return;
         }
         int width = getWidth();

@@ -13,8 +13,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * An app-open ad. Loading needs no network: the loaded ad is posted to the callback on the main
- * looper. show(Activity) calls the content callback's c(); dismiss(), standing for the user
- * closing the ad, calls its a(). An ad shows once; showing it again calls b(AdError).
+ * looper. show(Activity) calls the content callback's onAdShowedFullScreenContent(); dismiss(),
+ * standing for the user closing the ad, calls its onAdDismissedFullScreenContent(). An ad shows
+ * once; showing it again calls onAdFailedToShowFullScreenContent(AdError).
  */
 public class AppOpenAd {
 
@@ -46,14 +47,14 @@ public class AppOpenAd {
     public void show(Activity activity) {
         if (shown) {
             if (callback != null) {
-                callback.b(new AdError("The ad has already been shown."));
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
             }
             return;
         }
         shown = true;
         showing = true;
         if (callback != null) {
-            callback.c();
+            callback.onAdShowedFullScreenContent();
         }
     }
 
@@ -64,7 +65,7 @@ public class AppOpenAd {
         }
         showing = false;
         if (callback != null) {
-            callback.a();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 

@@ -9,7 +9,7 @@ public final class AdLog {
     private AdLog() {
     }
 
-    public static void P1(String message, Throwable error) {
+    public static void w(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 }

@@ -5,5 +5,5 @@ package com.google.android.gms.internal.ads;
 public class AdManager {
 
     /** The loaded remote ad, or null before an ad is loaded. */
-    public RemoteAd i;
+    public RemoteAd remoteAd;
 }

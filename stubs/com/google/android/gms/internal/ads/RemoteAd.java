@@ -12,17 +12,17 @@ public class RemoteAd {
     private String state = "loaded";
 
     /** Pauses the ad. */
-    public void c() throws RemoteException {
+    public void pause() throws RemoteException {
         setState("paused");
     }
 
     /** Resumes the ad. */
-    public void f() throws RemoteException {
+    public void resume() throws RemoteException {
         setState("resumed");
     }
 
     /** Destroys the ad. */
-    public void d() throws RemoteException {
+    public void destroy() throws RemoteException {
         setState("destroyed");
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -20,7 +19,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.internal.ads.AdLog;
 import com.google.android.gms.internal.ads.AdManager;
-import com.google.android.gms.internal.ads.sm;
 import com.google.android.gms.internal.ads.RemoteAd;
 
 /**
@@ -161,8 +159,6 @@ public class BannerAd extends AppCompatActivity{
      * so 360x56.
      */
     private  AdSize getCurrentBannerSizeSticky(Context context, int adWidth) {
-        AdSize defaultSize = AdSize.BANNER;
-        Handler uiHandler = sm.b;
         // Determine the screen height in dp
         int screenHeight = getScreenHeigth(context);
         // Without a screen height, a fixed fallback size is used instead.

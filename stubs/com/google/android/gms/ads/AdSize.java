@@ -4,9 +4,6 @@ package com.google.android.gms.ads;
 /** An ad size in dp. */
 public class AdSize {
 
-    /** The 320x50 banner. */
-    public static final AdSize BANNER = new AdSize(320, 50);
-
     /** The size used when the screen height is unknown: the 320x50 banner too. */
     public static final AdSize INVALID = new AdSize(320, 50);
 

@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 /** An ad size in dp. */
 public class AdSize {
 
-    /** The size used when the screen height is unknown: the 320x50 banner too. */
-    public static final AdSize INVALID = new AdSize(320, 50);
+    /** The size BannerAd returns when the screen height is unknown: 0x0, nothing to show. */
+    public static final AdSize INVALID = new AdSize(0, 0);
 
     /** A flag BannerAd sets on the size it picks; the stand-in does not read it. */
     public boolean adaptive;

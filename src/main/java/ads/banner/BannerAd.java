@@ -90,15 +90,15 @@ public class BannerAd extends AppCompatActivity{
         super.onDestroy();
     }
 
-    public BannerAd(Activity mcontext) {
-        this.activity = mcontext;
+    public BannerAd(Activity activity) {
+        this.activity = activity;
     }
 
-    public void openActivity(Activity mcontext, String Type) {
+    public void openActivity(Activity screen, String type) {
         // Starts a new instance of the given activity's class from the stored activity, passing
-        // Type as an extra.
-        Intent intent = new Intent(activity, mcontext.getClass());
-        intent.putExtra("Type", Type);
+        // type as an extra.
+        Intent intent = new Intent(activity, screen.getClass());
+        intent.putExtra("Type", type);
         this.activity.startActivity(intent);
     }
 
@@ -160,7 +160,7 @@ public class BannerAd extends AppCompatActivity{
      */
     private  AdSize getCurrentBannerSizeSticky(Context context, int adWidth) {
         // Determine the screen height in dp
-        int screenHeight = getScreenHeigth(context);
+        int screenHeight = getScreenHeight(context);
         // Without a screen height, a fixed fallback size is used instead.
         if (screenHeight == -1) {
             return AdSize.INVALID;
@@ -190,7 +190,7 @@ public class BannerAd extends AppCompatActivity{
     /**
      * A 1920 px height at density 3.0 gives 640 dp.
      */
-    private int getScreenHeigth(Context context) {
+    private int getScreenHeight(Context context) {
         // Returns the screen height in dp, or -1 if it cannot be determined
         if (context == null) {
             return -1;

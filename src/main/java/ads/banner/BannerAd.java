@@ -161,7 +161,7 @@ public class BannerAd extends AppCompatActivity{
     private  AdSize getCurrentBannerSizeSticky(Context context, int adWidth) {
         // Determine the screen height in dp
         int screenHeight = getScreenHeight(context);
-        // Without a screen height, a fixed fallback size is used instead.
+        // Without a screen height, the invalid size is returned instead.
         if (screenHeight == -1) {
             return AdSize.INVALID;
         }

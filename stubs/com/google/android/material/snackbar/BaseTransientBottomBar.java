@@ -1,6 +1,6 @@
 // Stand-in for Material's snackbar (issue 7). Written from the project's callers
-// (com.karumi.dexter.listener.SnackbarUtils and d.d.b.b.z), not copied from Material.
-// It only wires the project's classes: d.d.b.b.z.a to i animate, k and j watch the view,
+// (com.karumi.dexter.listener.SnackbarUtils and this package's classes), not copied from Material.
+// It only wires the project's classes: a to i animate, k and j watch the view,
 // and p keeps the queue and the timeouts.
 package com.google.android.material.snackbar;
 
@@ -18,13 +18,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.R;
 import com.google.android.material.animation.AnimationUtils;
-
-import d.d.b.b.z.a;
-import d.d.b.b.z.c_2;
-import d.d.b.b.z.d_2;
-import d.d.b.b.z.h;
-import d.d.b.b.z.k;
-import d.d.b.b.z.p;
 
 import java.util.List;
 
@@ -103,7 +96,7 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
               animator = ValueAnimator.ofInt(0, c());
               animator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
               animator.setDuration(250L);
-              animator.addUpdateListener(new d.d.b.b.z.i(BaseTransientBottomBar.this));
+              animator.addUpdateListener(new com.google.android.material.snackbar.i(BaseTransientBottomBar.this));
               animator.addListener(new h(BaseTransientBottomBar.this, event));
             }
             animator.start();
@@ -190,7 +183,7 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
     public void onDismissed(B bar, int event) {}
   }
 
-  /** Implemented by d.d.b.b.z.l. It has no members. */
+  /** Implemented by l. It has no members. */
   public interface i {}
 
   /** The bar's layout. getAnimationMode() is 0 for slide and 1 for fade. */

@@ -1,5 +1,5 @@
 // Stand-in for Material's snackbar (issue 7). Written from the project's callers
-// (com.karumi.dexter.listener.SnackbarUtils and d.d.b.b.z), not copied from Material.
+// (com.karumi.dexter.listener.SnackbarUtils and this package's classes), not copied from Material.
 package com.google.android.material.snackbar;
 
 import android.content.Context;

@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.o;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.p;
 import com.karumi.dexter.R;
-
-import d.d.b.b.z.o;
-import d.d.b.b.z.p;
 
 import java.util.ArrayList;
 

@@ -17,8 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-
-import d.d.b.b.z.p;
+import com.google.android.material.snackbar.p;
 
 import java.time.Duration;
 

@@ -1,4 +1,4 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.animation.AnimationUtils;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
  * Starts the show animation for b.c_4. Does nothing if c_4 is null.

@@ -1,10 +1,8 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
  * Attach-state listener of a's bar layout. When the view leaves the window while the bar is shown

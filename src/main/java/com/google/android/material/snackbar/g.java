@@ -1,10 +1,8 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.animation.ValueAnimator;
 
 import androidx.core.view.ViewCompat;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
  * On the q_2 path this moves the view by the change since the last frame. b holds the previous

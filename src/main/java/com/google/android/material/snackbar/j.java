@@ -1,4 +1,4 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 /**
  * When run, calls d(3) on b.a.

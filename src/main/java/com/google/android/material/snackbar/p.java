@@ -1,4 +1,4 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;

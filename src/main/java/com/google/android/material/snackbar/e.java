@@ -1,8 +1,6 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.animation.ValueAnimator;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
  * Applies each animated value (0.8 to 1 in a) to both scale axes, so b.c_4 grows evenly.

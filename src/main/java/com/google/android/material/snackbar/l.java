@@ -1,6 +1,4 @@
-package d.d.b.b.z;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+package com.google.android.material.snackbar;
 
 /**
  * Holds the bar in a. No members of its own are declared here.

@@ -1,11 +1,8 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
  * Exit counterpart of f. The content children fade from 1 to 0 over 180 ms with no delay, and then

@@ -1,9 +1,7 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
  * Calls b.e() when the fade-and-scale show set ends.

@@ -1,4 +1,4 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,7 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
  * When the animation ends, calls c.d with the dismiss event fixed at construction.

@@ -1,8 +1,6 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.view.View;
-
-import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Wraps a click listener. b always runs first, and c.b(1) is called after it returns.

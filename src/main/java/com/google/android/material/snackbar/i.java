@@ -1,10 +1,8 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.animation.ValueAnimator;
 
 import androidx.core.view.ViewCompat;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 public class i implements ValueAnimator.AnimatorUpdateListener {
   public final BaseTransientBottomBar c_4;

@@ -1,11 +1,8 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
  * Listener for the slide-in. It fades the content children in when the slide starts and calls

@@ -1,8 +1,6 @@
-package d.d.b.b.z;
+package com.google.android.material.snackbar;
 
 import android.animation.ValueAnimator;
-
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
  * Writes each animated value (0 to 1 in a) into the alpha of b.c_4.

@@ -1,7 +1,7 @@
 // Stand-in for Material's snackbar (issue 7). Written from the project's callers
 // (com.karumi.dexter.listener.SnackbarUtils and this package's classes), not copied from Material.
 // It only wires the project's classes: a to i animate, k and j watch the view,
-// and p keeps the queue and the timeouts.
+// and SnackbarManager keeps the queue and the timeouts.
 package com.google.android.material.snackbar;
 
 import android.animation.ValueAnimator;
@@ -32,7 +32,7 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
   /** The content callback: the SnackbarContentLayout. */
   public final SnackbarContentLayout d_4;
 
-  /** Duration, as p reads it: milliseconds, or -1, -2 or 0. */
+  /** Duration, as SnackbarManager reads it: milliseconds, or -1, -2 or 0. */
   public int e;
 
   /** Callbacks, created on first use. */
@@ -41,8 +41,8 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
   /** Whether the bar has an action. */
   public boolean u;
 
-  /** What p calls: a() shows the bar, b(event) hides it. */
-  public final p.b_2 o;
+  /** What SnackbarManager calls: show() shows the bar, dismiss(event) hides it. */
+  public final SnackbarManager.Callback o;
 
   protected BaseTransientBottomBar(
       Context context,
@@ -68,9 +68,9 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
     c_4.addOnAttachStateChangeListener(new k(this));
 
     o =
-        new p.b_2() {
+        new SnackbarManager.Callback() {
           @Override
-          public void a() {
+          public void show() {
             if (c_4.getParent() == null) {
               // Hidden until a makes it visible, so it does not flash before the animation.
               c_4.setVisibility(View.INVISIBLE);
@@ -80,7 +80,7 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
           }
 
           @Override
-          public void b(int event) {
+          public void dismiss(int event) {
             if (c_4.getParent() == null || c_4.getVisibility() != View.VISIBLE) {
               d(event);
               return;
@@ -109,14 +109,14 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
     return e;
   }
 
-  /** Asks p to dismiss this bar with the event. */
+  /** Asks SnackbarManager to dismiss this bar with the event. */
   public void b(int event) {
-    p manager = p.b();
-    synchronized (manager.a) {
-      if (manager.c(o)) {
-        manager.a(manager.c, event);
-      } else if (manager.d(o)) {
-        manager.a(manager.d, event);
+    SnackbarManager manager = SnackbarManager.getInstance();
+    synchronized (manager.lock) {
+      if (manager.isCurrentSnackbarLocked(o)) {
+        manager.cancelSnackbarLocked(manager.currentSnackbar, event);
+      } else if (manager.isNextSnackbarLocked(o)) {
+        manager.cancelSnackbarLocked(manager.nextSnackbar, event);
       }
     }
   }
@@ -131,18 +131,20 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
     return distance;
   }
 
-  /** Runs once the bar is hidden: p forgets it, the callbacks hear it, the view goes. */
+  /**
+   * Runs once the bar is hidden: SnackbarManager forgets it, the callbacks hear it, the view goes.
+   */
   @SuppressWarnings("unchecked")
   public void d(int event) {
-    p manager = p.b();
-    synchronized (manager.a) {
-      if (manager.c(o)) {
-        manager.c = null;
-        if (manager.d != null) {
-          manager.h();
+    SnackbarManager manager = SnackbarManager.getInstance();
+    synchronized (manager.lock) {
+      if (manager.isCurrentSnackbarLocked(o)) {
+        manager.currentSnackbar = null;
+        if (manager.nextSnackbar != null) {
+          manager.showNextSnackbarLocked();
         }
-      } else if (manager.d(o)) {
-        manager.d = null;
+      } else if (manager.isNextSnackbarLocked(o)) {
+        manager.nextSnackbar = null;
       }
     }
     if (m != null) {
@@ -156,17 +158,19 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
     }
   }
 
-  /** Runs once the bar is shown: p schedules its timeout and the callbacks hear it. */
+  /**
+   * Runs once the bar is shown: SnackbarManager schedules its timeout and the callbacks hear it.
+   */
   @SuppressWarnings("unchecked")
   public void e() {
     if (c_4.getParent() == null) {
       // Already dismissed while the show animation ran.
       return;
     }
-    p manager = p.b();
-    synchronized (manager.a) {
-      if (manager.c(o)) {
-        manager.g(manager.c);
+    SnackbarManager manager = SnackbarManager.getInstance();
+    synchronized (manager.lock) {
+      if (manager.isCurrentSnackbarLocked(o)) {
+        manager.scheduleTimeoutLocked(manager.currentSnackbar);
       }
     }
     if (m != null) {

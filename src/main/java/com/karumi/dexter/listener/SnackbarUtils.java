@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.o;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.p;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
 
 import java.util.ArrayList;
@@ -100,30 +100,30 @@ public class SnackbarUtils {
         }
 
         // Hand the snackbar over to the manager so it gets shown.
-        p manager = p.b();
+        SnackbarManager manager = SnackbarManager.getInstance();
         // The duration is read before taking the manager lock and is written into whichever record
         // ends up holding this callback.
         int snackbarDuration = snackbar.i();
-        p.b_2 managerCallback = snackbar.o;
-        synchronized (manager.a) {
-            // When c matches this callback, the existing record gets the new duration. Messages
-            // tokened with that record are cleared before g runs on it, so the old timing cannot
-            // fire.
-            if (manager.c(managerCallback)) {
-                p.c_2 record = manager.c;
-                record.b = snackbarDuration;
-                manager.b.removeCallbacksAndMessages(record);
-                manager.g(manager.c);
+        SnackbarManager.Callback managerCallback = snackbar.o;
+        synchronized (manager.lock) {
+            // When currentSnackbar matches this callback, the existing record gets the new
+            // duration. Messages tokened with that record are cleared before scheduleTimeoutLocked
+            // runs on it, so the old timing cannot fire.
+            if (manager.isCurrentSnackbarLocked(managerCallback)) {
+                SnackbarManager.SnackbarRecord record = manager.currentSnackbar;
+                record.duration = snackbarDuration;
+                manager.handler.removeCallbacksAndMessages(record);
+                manager.scheduleTimeoutLocked(manager.currentSnackbar);
             } else {
-                if (manager.d(managerCallback)) {
-                    manager.d.b = snackbarDuration;
+                if (manager.isNextSnackbarLocked(managerCallback)) {
+                    manager.nextSnackbar.duration = snackbarDuration;
                 } else {
-                    manager.d = new p.c_2(snackbarDuration, managerCallback);
+                    manager.nextSnackbar = new SnackbarManager.SnackbarRecord(snackbarDuration, managerCallback);
                 }
-                p.c_2 record = manager.c;
-                if (record == null || !manager.a(record, 4)) {
-                    manager.c = null;
-                    manager.h();
+                SnackbarManager.SnackbarRecord record = manager.currentSnackbar;
+                if (record == null || !manager.cancelSnackbarLocked(record, 4)) {
+                    manager.currentSnackbar = null;
+                    manager.showNextSnackbarLocked();
                 }
             }
         }

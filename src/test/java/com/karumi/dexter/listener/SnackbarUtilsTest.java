@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.p;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import java.time.Duration;
 
@@ -36,7 +36,7 @@ public class SnackbarUtilsTest {
 
     @Before
     public void setUp() {
-        p.e = null;
+        SnackbarManager.snackbarManager = null;
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         anchor = new TextView(activity);
         activity.setContentView(anchor);

@@ -20,8 +20,8 @@ public class k implements View.OnAttachStateChangeListener {
 
   @Override
   public void onViewDetachedFromWindow(View view) {
-    p manager = p.b();
-    if (manager.c(a.o) || manager.d(a.o)) {
+    SnackbarManager manager = SnackbarManager.getInstance();
+    if (manager.isCurrentSnackbarLocked(a.o) || manager.isNextSnackbarLocked(a.o)) {
       new Handler(Looper.getMainLooper()).post(new j(this));
     }
   }

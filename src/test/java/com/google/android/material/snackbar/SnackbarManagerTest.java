@@ -14,36 +14,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The timeout rules of the snackbar manager p. */
+/** The timeout rules of SnackbarManager. */
 @RunWith(RobolectricTestRunner.class)
 public class SnackbarManagerTest {
     private final List<Integer> events = new ArrayList<>();
-    private final p.b_2 callback = new p.b_2() {
+    private final SnackbarManager.Callback callback = new SnackbarManager.Callback() {
         @Override
-        public void a() {
+        public void show() {
         }
 
         @Override
-        public void b(int event) {
+        public void dismiss(int event) {
             events.add(event);
         }
     };
-    private p manager;
+    private SnackbarManager manager;
 
     @Before
     public void setUp() {
-        p.e = null;
-        manager = p.b();
+        SnackbarManager.snackbarManager = null;
+        manager = SnackbarManager.getInstance();
     }
 
     @Test
     public void minus2NeverTimesOutAndMinus1TimesOutAfter1500() {
-        manager.c = new p.c_2(-2, callback);
-        manager.g(manager.c);
+        manager.currentSnackbar = new SnackbarManager.SnackbarRecord(-2, callback);
+        manager.scheduleTimeoutLocked(manager.currentSnackbar);
         idle(86_400_000);
         assertEquals(List.of(), events);
-        manager.c = new p.c_2(-1, callback);
-        manager.g(manager.c);
+        manager.currentSnackbar = new SnackbarManager.SnackbarRecord(-1, callback);
+        manager.scheduleTimeoutLocked(manager.currentSnackbar);
         idle(1499);
         assertEquals(List.of(), events);
         idle(1);
@@ -52,13 +52,13 @@ public class SnackbarManagerTest {
 
     @Test
     public void pauseStopsAndRestoreRestartsTheTimeout() {
-        manager.c = new p.c_2(1000, callback);
-        manager.g(manager.c);
+        manager.currentSnackbar = new SnackbarManager.SnackbarRecord(1000, callback);
+        manager.scheduleTimeoutLocked(manager.currentSnackbar);
         idle(600);
-        manager.e(callback);
+        manager.pauseTimeout(callback);
         idle(5000);
         assertEquals(List.of(), events);
-        manager.f(callback);
+        manager.restoreTimeoutIfPaused(callback);
         idle(999);
         assertEquals(List.of(), events);
         idle(1);

@@ -24,76 +24,76 @@ import java.util.List;
 public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>> {
 
   /** True on SDK 16 to 19, where the slide moves the view by offsets instead of translationY. */
-  public static boolean q_2 = Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19;
+  public static boolean USE_OFFSET_API = Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19;
 
   /** The bar's layout. Its first child is the content view. */
-  public final BarLayout c_4;
+  public final BarLayout view;
 
   /** The content callback: the SnackbarContentLayout. */
-  public final SnackbarContentLayout d_4;
+  public final SnackbarContentLayout contentViewCallback;
 
   /** Duration, as SnackbarManager reads it: milliseconds, or -1, -2 or 0. */
-  public int e;
+  public int duration;
 
   /** Callbacks, created on first use. */
-  public List<f<B>> m;
+  public List<BaseCallback<B>> callbacks;
 
   /** Whether the bar has an action. */
-  public boolean u;
+  public boolean hasAction;
 
   /** What SnackbarManager calls: show() shows the bar, dismiss(event) hides it. */
-  public final SnackbarManager.Callback o;
+  public final SnackbarManager.Callback managerCallback;
 
   protected BaseTransientBottomBar(
       Context context,
       final ViewGroup parent,
       View content,
       SnackbarContentLayout contentCallback) {
-    d_4 = contentCallback;
-    c_4 = new BarLayout(context);
-    c_4.addView(content);
+    contentViewCallback = contentCallback;
+    view = new BarLayout(context);
+    view.addView(content);
     if (parent instanceof CoordinatorLayout) {
       CoordinatorLayout.LayoutParams params =
           new CoordinatorLayout.LayoutParams(
               ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       params.gravity = Gravity.BOTTOM;
-      c_4.setLayoutParams(params);
+      view.setLayoutParams(params);
     } else {
-      c_4.setLayoutParams(
+      view.setLayoutParams(
           new FrameLayout.LayoutParams(
               ViewGroup.LayoutParams.MATCH_PARENT,
               ViewGroup.LayoutParams.WRAP_CONTENT,
               Gravity.BOTTOM));
     }
-    c_4.addOnAttachStateChangeListener(new k(this));
+    view.addOnAttachStateChangeListener(new k(this));
 
-    o =
+    managerCallback =
         new SnackbarManager.Callback() {
           @Override
           public void show() {
-            if (c_4.getParent() == null) {
+            if (view.getParent() == null) {
               // Hidden until a makes it visible, so it does not flash before the animation.
-              c_4.setVisibility(View.INVISIBLE);
-              parent.addView(c_4);
+              view.setVisibility(View.INVISIBLE);
+              parent.addView(view);
             }
-            c_4.post(new a(BaseTransientBottomBar.this));
+            view.post(new a(BaseTransientBottomBar.this));
           }
 
           @Override
           public void dismiss(int event) {
-            if (c_4.getParent() == null || c_4.getVisibility() != View.VISIBLE) {
-              d(event);
+            if (view.getParent() == null || view.getVisibility() != View.VISIBLE) {
+              onViewHidden(event);
               return;
             }
             ValueAnimator animator;
-            if (c_4.getAnimationMode() == 1) {
+            if (view.getAnimationMode() == 1) {
               animator = ValueAnimator.ofFloat(1, 0);
               animator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
               animator.setDuration(150L);
               animator.addUpdateListener(new d_2(BaseTransientBottomBar.this));
               animator.addListener(new c_2(BaseTransientBottomBar.this, event));
             } else {
-              animator = ValueAnimator.ofInt(0, c());
+              animator = ValueAnimator.ofInt(0, getTranslationYBottom());
               animator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
               animator.setDuration(250L);
               animator.addUpdateListener(new com.google.android.material.snackbar.i(BaseTransientBottomBar.this));
@@ -105,26 +105,26 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
   }
 
   /** The duration. */
-  public int i() {
-    return e;
+  public int getDuration() {
+    return duration;
   }
 
   /** Asks SnackbarManager to dismiss this bar with the event. */
-  public void b(int event) {
+  public void dispatchDismiss(int event) {
     SnackbarManager manager = SnackbarManager.getInstance();
     synchronized (manager.lock) {
-      if (manager.isCurrentSnackbarLocked(o)) {
+      if (manager.isCurrentSnackbarLocked(managerCallback)) {
         manager.cancelSnackbarLocked(manager.currentSnackbar, event);
-      } else if (manager.isNextSnackbarLocked(o)) {
+      } else if (manager.isNextSnackbarLocked(managerCallback)) {
         manager.cancelSnackbarLocked(manager.nextSnackbar, event);
       }
     }
   }
 
   /** The slide distance: the bar's height plus its bottom margin. */
-  public int c() {
-    int distance = c_4.getHeight();
-    ViewGroup.LayoutParams params = c_4.getLayoutParams();
+  public int getTranslationYBottom() {
+    int distance = view.getHeight();
+    ViewGroup.LayoutParams params = view.getLayoutParams();
     if (params instanceof ViewGroup.MarginLayoutParams) {
       distance += ((ViewGroup.MarginLayoutParams) params).bottomMargin;
     }
@@ -135,26 +135,26 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
    * Runs once the bar is hidden: SnackbarManager forgets it, the callbacks hear it, the view goes.
    */
   @SuppressWarnings("unchecked")
-  public void d(int event) {
+  public void onViewHidden(int event) {
     SnackbarManager manager = SnackbarManager.getInstance();
     synchronized (manager.lock) {
-      if (manager.isCurrentSnackbarLocked(o)) {
+      if (manager.isCurrentSnackbarLocked(managerCallback)) {
         manager.currentSnackbar = null;
         if (manager.nextSnackbar != null) {
           manager.showNextSnackbarLocked();
         }
-      } else if (manager.isNextSnackbarLocked(o)) {
+      } else if (manager.isNextSnackbarLocked(managerCallback)) {
         manager.nextSnackbar = null;
       }
     }
-    if (m != null) {
-      for (int index = m.size() - 1; index >= 0; index--) {
-        m.get(index).onDismissed((B) this, event);
+    if (callbacks != null) {
+      for (int index = callbacks.size() - 1; index >= 0; index--) {
+        callbacks.get(index).onDismissed((B) this, event);
       }
     }
-    ViewParent parent = c_4.getParent();
+    ViewParent parent = view.getParent();
     if (parent instanceof ViewGroup) {
-      ((ViewGroup) parent).removeView(c_4);
+      ((ViewGroup) parent).removeView(view);
     }
   }
 
@@ -162,26 +162,26 @@ public abstract class BaseTransientBottomBar<B extends BaseTransientBottomBar<B>
    * Runs once the bar is shown: SnackbarManager schedules its timeout and the callbacks hear it.
    */
   @SuppressWarnings("unchecked")
-  public void e() {
-    if (c_4.getParent() == null) {
+  public void onViewShown() {
+    if (view.getParent() == null) {
       // Already dismissed while the show animation ran.
       return;
     }
     SnackbarManager manager = SnackbarManager.getInstance();
     synchronized (manager.lock) {
-      if (manager.isCurrentSnackbarLocked(o)) {
+      if (manager.isCurrentSnackbarLocked(managerCallback)) {
         manager.scheduleTimeoutLocked(manager.currentSnackbar);
       }
     }
-    if (m != null) {
-      for (int index = m.size() - 1; index >= 0; index--) {
-        m.get(index).onShown((B) this);
+    if (callbacks != null) {
+      for (int index = callbacks.size() - 1; index >= 0; index--) {
+        callbacks.get(index).onShown((B) this);
       }
     }
   }
 
   /** Told when the bar is shown and when it is dismissed. */
-  public abstract static class f<B> {
+  public abstract static class BaseCallback<B> {
     public void onShown(B bar) {}
 
     public void onDismissed(B bar, int event) {}

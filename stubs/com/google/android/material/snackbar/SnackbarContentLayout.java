@@ -17,10 +17,10 @@ import com.google.android.material.R;
 public class SnackbarContentLayout extends LinearLayout {
 
   /** The message (snackbar_text). */
-  public TextView b;
+  public TextView messageView;
 
   /** The action (snackbar_action). */
-  public Button c_4;
+  public Button actionView;
 
   public SnackbarContentLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -29,15 +29,15 @@ public class SnackbarContentLayout extends LinearLayout {
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    b = findViewById(R.id.snackbar_text);
-    c_4 = findViewById(R.id.snackbar_action);
+    messageView = findViewById(R.id.snackbar_text);
+    actionView = findViewById(R.id.snackbar_action);
   }
 
   public TextView getMessageView() {
-    return b;
+    return messageView;
   }
 
   public Button getActionView() {
-    return c_4;
+    return actionView;
   }
 }

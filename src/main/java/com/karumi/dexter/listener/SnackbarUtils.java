@@ -28,7 +28,7 @@ public class SnackbarUtils {
      * IllegalArgumentException when neither a CoordinatorLayout nor a FrameLayout is found on the
      * way up, including when view is null.
      */
-    public static void show(View view, String text, int duration, String actionText, View.OnClickListener onClickListener, BaseTransientBottomBar.f<Snackbar> callback) {
+    public static void show(View view, String text, int duration, String actionText, View.OnClickListener onClickListener, BaseTransientBottomBar.BaseCallback<Snackbar> callback) {
         // Walk up the hierarchy looking for a CoordinatorLayout or the content frame,
         // remembering the nearest FrameLayout as a fallback.
         ViewGroup parentGroup = null;
@@ -61,7 +61,7 @@ public class SnackbarUtils {
 
         Context context = parentGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray attributes = context.obtainStyledAttributes(Snackbar.v);
+        TypedArray attributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_BUTTON_STYLE_ATTRS);
         int snackbarStyle = attributes.getResourceId(0, -1);
         int buttonStyle = attributes.getResourceId(1, -1);
         attributes.recycle();
@@ -72,39 +72,39 @@ public class SnackbarUtils {
                 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
 
         Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView().setText(text);
-        snackbar.e = duration;
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(text);
+        snackbar.duration = duration;
 
         // The action is changed only when both text and listener are given. An empty action text
         // hides the action view and clears its listener.
         if (actionText != null && onClickListener != null) {
-            TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
+            TextView actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             if (!TextUtils.isEmpty(actionText)) {
-                snackbar.u = true;
+                snackbar.hasAction = true;
                 actionView.setVisibility(View.VISIBLE);
                 actionView.setText(actionText);
                 actionView.setOnClickListener(new o(snackbar, onClickListener));
             } else {
                 actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
-                snackbar.u = false;
+                snackbar.hasAction = false;
             }
         }
 
         if (callback != null) {
             // The callback list is created on first use.
-            if (snackbar.m == null) {
-                snackbar.m = new ArrayList<>();
+            if (snackbar.callbacks == null) {
+                snackbar.callbacks = new ArrayList<>();
             }
-            snackbar.m.add(callback);
+            snackbar.callbacks.add(callback);
         }
 
         // Hand the snackbar over to the manager so it gets shown.
         SnackbarManager manager = SnackbarManager.getInstance();
         // The duration is read before taking the manager lock and is written into whichever record
         // ends up holding this callback.
-        int snackbarDuration = snackbar.i();
-        SnackbarManager.Callback managerCallback = snackbar.o;
+        int snackbarDuration = snackbar.getDuration();
+        SnackbarManager.Callback managerCallback = snackbar.managerCallback;
         synchronized (manager.lock) {
             // When currentSnackbar matches this callback, the existing record gets the new
             // duration. Messages tokened with that record are cleared before scheduleTimeoutLocked

@@ -113,7 +113,7 @@ public class SnackbarUtilsTest {
         return null;
     }
 
-    private static class Recorder extends BaseTransientBottomBar.f<Snackbar> {
+    private static class Recorder extends BaseTransientBottomBar.BaseCallback<Snackbar> {
         int shown;
         int event = -1;
 

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.animation.AnimationUtils;
 
 /**
- * Starts the show animation for b.c_4. Does nothing if c_4 is null.
+ * Starts the show animation for b.view. Does nothing if view is null.
  */
 public class a implements Runnable {
 
@@ -21,17 +21,17 @@ public class a implements Runnable {
 
   @Override
   public void run() {
-    if (b.c_4 == null) {
+    if (b.view == null) {
       return;
     }
 
     // Only a view that already has a parent is made visible before animating.
-    if (b.c_4.getParent() != null) {
-      b.c_4.setVisibility(View.VISIBLE);
+    if (b.view.getParent() != null) {
+      b.view.setVisibility(View.VISIBLE);
     }
 
     // Animation mode 1 fades and scales in, any other mode slides in
-    if (b.c_4.getAnimationMode() == 1) {
+    if (b.view.getAnimationMode() == 1) {
       // Alpha (fade in)
       ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0, 1);
       alphaAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
@@ -44,20 +44,20 @@ public class a implements Runnable {
 
       AnimatorSet set = new AnimatorSet();
       set.playTogether(alphaAnimator, scaleAnimator);
-      // Fade and scale share one 150 ms set, so b_2 calls b.e() once, after both finish.
+      // Fade and scale share one 150 ms set, so b_2 calls b.onViewShown() once, after both finish.
       set.setDuration(150L);
       set.addListener(new b_2(b));
       set.start();
     } else {
-      // The slide starts at offset b.c() and runs to 0 over 250 ms.
-      final int translationYStart = b.c();
+      // The slide starts at offset b.getTranslationYBottom() and runs to 0 over 250 ms.
+      final int translationYStart = b.getTranslationYBottom();
 
-      // On the q_2 path, g moves the view by each frame's change from translationYStart, so this
-      // call must set that starting offset first.
-      if (BaseTransientBottomBar.q_2) {
-        ViewCompat.offsetTopAndBottom(b.c_4, translationYStart);
+      // On the USE_OFFSET_API path, g moves the view by each frame's change from
+      // translationYStart, so this call must set that starting offset first.
+      if (BaseTransientBottomBar.USE_OFFSET_API) {
+        ViewCompat.offsetTopAndBottom(b.view, translationYStart);
       } else {
-        b.c_4.setTranslationY(translationYStart);
+        b.view.setTranslationY(translationYStart);
       }
 
       ValueAnimator animator = new ValueAnimator();

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Calls b.e() when the fade-and-scale show set ends.
+ * Calls b.onViewShown() when the fade-and-scale show set ends.
  */
 public class b_2 extends AnimatorListenerAdapter {
   public final BaseTransientBottomBar b;
@@ -15,6 +15,6 @@ public class b_2 extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    b.e();
+    b.onViewShown();
   }
 }

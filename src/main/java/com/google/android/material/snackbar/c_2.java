@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * When the animation ends, calls c.d with the dismiss event fixed at construction.
+ * When the animation ends, calls c.onViewHidden with the dismiss event fixed at construction.
  */
 public class c_2 extends AnimatorListenerAdapter {
   public final BaseTransientBottomBar c;
@@ -17,6 +17,6 @@ public class c_2 extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    c.d(b);
+    c.onViewHidden(b);
   }
 }

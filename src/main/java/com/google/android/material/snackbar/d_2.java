@@ -3,7 +3,7 @@ package com.google.android.material.snackbar;
 import android.animation.ValueAnimator;
 
 /**
- * Writes each animated value (0 to 1 in a) into the alpha of b.c_4.
+ * Writes each animated value (0 to 1 in a) into the alpha of b.view.
  */
 public class d_2 implements ValueAnimator.AnimatorUpdateListener {
   public final BaseTransientBottomBar b;
@@ -14,6 +14,6 @@ public class d_2 implements ValueAnimator.AnimatorUpdateListener {
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    b.c_4.setAlpha((float) animator.getAnimatedValue());
+    b.view.setAlpha((float) animator.getAnimatedValue());
   }
 }

@@ -3,7 +3,7 @@ package com.google.android.material.snackbar;
 import android.animation.ValueAnimator;
 
 /**
- * Applies each animated value (0.8 to 1 in a) to both scale axes, so b.c_4 grows evenly.
+ * Applies each animated value (0.8 to 1 in a) to both scale axes, so b.view grows evenly.
  */
 public class e implements ValueAnimator.AnimatorUpdateListener {
   public final BaseTransientBottomBar b;
@@ -15,7 +15,7 @@ public class e implements ValueAnimator.AnimatorUpdateListener {
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
     float scale = (float) animator.getAnimatedValue();
-    b.c_4.setScaleX(scale);
-    b.c_4.setScaleY(scale);
+    b.view.setScaleX(scale);
+    b.view.setScaleY(scale);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Listener for the slide-in. It fades the content children in when the slide starts and calls
- * b.e() when it ends.
+ * b.onViewShown() when it ends.
  */
 public class f extends AnimatorListenerAdapter {
   public final BaseTransientBottomBar b;
@@ -17,27 +17,27 @@ public class f extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationStart(Animator animator) {
-    SnackbarContentLayout contentLayout = (SnackbarContentLayout) b.d_4;
-    contentLayout.b.setAlpha(0f);
+    SnackbarContentLayout contentLayout = (SnackbarContentLayout) b.contentViewCallback;
+    contentLayout.messageView.setAlpha(0f);
     // Each child waits 70 ms and then fades for 180 ms. It ends at 250 ms, the same time as the
     // 250 ms slide in a.
     long fadeDuration = 180;
     contentLayout
-        .b
+        .messageView
         .animate()
         .alpha(1f)
         .setDuration(fadeDuration)
         .setStartDelay(70)
         .start();
-    // A c_4 that is not visible is left alone, alpha included.
-    if (contentLayout.c_4.getVisibility() == View.VISIBLE) {
-      contentLayout.c_4.setAlpha(0f);
-      contentLayout.c_4.animate().alpha(1f).setDuration(fadeDuration).setStartDelay(70).start();
+    // An actionView that is not visible is left alone, alpha included.
+    if (contentLayout.actionView.getVisibility() == View.VISIBLE) {
+      contentLayout.actionView.setAlpha(0f);
+      contentLayout.actionView.animate().alpha(1f).setDuration(fadeDuration).setStartDelay(70).start();
     }
   }
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    b.e();
+    b.onViewShown();
   }
 }

@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 import androidx.core.view.ViewCompat;
 
 /**
- * On the q_2 path this moves the view by the change since the last frame. b holds the previous
- * value and starts at the start offset.
+ * On the USE_OFFSET_API path this moves the view by the change since the last frame. b holds the
+ * previous value and starts at the start offset.
  */
 public class g implements ValueAnimator.AnimatorUpdateListener {
   public final BaseTransientBottomBar d;
@@ -21,17 +21,17 @@ public class g implements ValueAnimator.AnimatorUpdateListener {
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    // For example, start 120 and a frame value of 90 give a step of -30 to q.t. Otherwise the
-    // absolute value is set.
+    // For example, start 120 and a frame value of 90 give a step of -30 to offsetTopAndBottom.
+    // Otherwise the absolute value is set.
     int newTranslation = (int) animator.getAnimatedValue();
-    if (BaseTransientBottomBar.q_2) {
+    if (BaseTransientBottomBar.USE_OFFSET_API) {
       ViewCompat.offsetTopAndBottom(
-          d.c_4, newTranslation - b);
+          d.view, newTranslation - b);
     } else {
-      d.c_4.setTranslationY(newTranslation);
+      d.view.setTranslationY(newTranslation);
     }
 
-    // b is updated on both paths, so switching q_2 mid-run still yields correct deltas.
+    // b is updated on both paths, so switching USE_OFFSET_API mid-run still yields correct deltas.
     b = newTranslation;
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Exit counterpart of f. The content children fade from 1 to 0 over 180 ms with no delay, and then
- * c.d(b) runs when the animation ends.
+ * c.onViewHidden(b) runs when the animation ends.
  */
 public class h extends AnimatorListenerAdapter {
   public final BaseTransientBottomBar c;
@@ -19,19 +19,19 @@ public class h extends AnimatorListenerAdapter {
   
   @Override
   public void onAnimationStart(Animator animator) {
-    SnackbarContentLayout contentLayout = (SnackbarContentLayout) c.d_4;
-    contentLayout.b.setAlpha(1f);
+    SnackbarContentLayout contentLayout = (SnackbarContentLayout) c.contentViewCallback;
+    contentLayout.messageView.setAlpha(1f);
     long fadeDuration = 180 /*duration*/;
-    contentLayout.b.animate().alpha(0f).setDuration(fadeDuration).setStartDelay(0).start();
-    // As in f, a c_4 that is not visible keeps its alpha and is not faded.
-    if (contentLayout.c_4.getVisibility() == View.VISIBLE) {
-      contentLayout.c_4.setAlpha(1f);
-      contentLayout.c_4.animate().alpha(0f).setDuration(fadeDuration).setStartDelay(0).start();
+    contentLayout.messageView.animate().alpha(0f).setDuration(fadeDuration).setStartDelay(0).start();
+    // As in f, an actionView that is not visible keeps its alpha and is not faded.
+    if (contentLayout.actionView.getVisibility() == View.VISIBLE) {
+      contentLayout.actionView.setAlpha(1f);
+      contentLayout.actionView.animate().alpha(0f).setDuration(fadeDuration).setStartDelay(0).start();
     }
   }
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    c.d(b);
+    c.onViewHidden(b);
   }
 }

@@ -7,8 +7,8 @@ import androidx.core.view.ViewCompat;
 public class i implements ValueAnimator.AnimatorUpdateListener {
   public final BaseTransientBottomBar c_4;
   /**
-   * b starts at 0, so on the q_2 path the first frame moves by its whole value. For example, a
-   * first value of 40 gives a step of 40.
+   * b starts at 0, so on the USE_OFFSET_API path the first frame moves by its whole value. For
+   * example, a first value of 40 gives a step of 40.
    */
   public int b = 0;
 
@@ -20,11 +20,11 @@ public class i implements ValueAnimator.AnimatorUpdateListener {
   public void onAnimationUpdate(ValueAnimator animator) {
     int newTranslation = (int) animator.getAnimatedValue();
 
-    if (BaseTransientBottomBar.q_2) {
+    if (BaseTransientBottomBar.USE_OFFSET_API) {
       ViewCompat.offsetTopAndBottom(
-          c_4.c_4, newTranslation - b);
+          c_4.view, newTranslation - b);
     } else {
-      c_4.c_4.setTranslationY(newTranslation);
+      c_4.view.setTranslationY(newTranslation);
      }
     b = newTranslation;
   }

@@ -1,7 +1,7 @@
 package com.google.android.material.snackbar;
 
 /**
- * When run, calls d(3) on b.a.
+ * When run, calls onViewHidden(3) on b.a.
  */
 public class j implements Runnable {
     public final k b;
@@ -11,6 +11,6 @@ public class j implements Runnable {
 
     @Override
     public void run() {
-        b.a.d(3);
+        b.a.onViewHidden(3);
     }
 }

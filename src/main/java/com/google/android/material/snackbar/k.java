@@ -21,7 +21,7 @@ public class k implements View.OnAttachStateChangeListener {
   @Override
   public void onViewDetachedFromWindow(View view) {
     SnackbarManager manager = SnackbarManager.getInstance();
-    if (manager.isCurrentSnackbarLocked(a.o) || manager.isNextSnackbarLocked(a.o)) {
+    if (manager.isCurrentSnackbarLocked(a.managerCallback) || manager.isNextSnackbarLocked(a.managerCallback)) {
       new Handler(Looper.getMainLooper()).post(new j(this));
     }
   }

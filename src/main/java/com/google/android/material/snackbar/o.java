@@ -3,7 +3,7 @@ package com.google.android.material.snackbar;
 import android.view.View;
 
 /**
- * Wraps a click listener. b always runs first, and c.b(1) is called after it returns.
+ * Wraps a click listener. b always runs first, and c.dispatchDismiss(1) is called after it returns.
  */
 public class o implements View.OnClickListener {
     public final View.OnClickListener b;
@@ -18,6 +18,6 @@ public class o implements View.OnClickListener {
     public void onClick(View view) {
         b.onClick(view);
         // Dismiss with event 1 after the action was clicked
-        c.b(1);
+        c.dispatchDismiss(1);
     }
 }

@@ -10,7 +10,7 @@ for aar in $t/aars/test/*.aar; do
     name=$(basename "$aar" .aar) dir=$t/aar/$name out=$t/test-classes
     [ -f $t/aars/main/$name.aar ] && out=$t/classes
     rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
-    # The project ships its own snackbar classes (stubs/).
+    # The project ships its own snackbar classes (src/main and stubs/).
     skip=() && [[ $name == material-* ]] && skip=(-x 'com/google/android/material/snackbar/*')
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d $out "${skip[@]}"

@@ -11,7 +11,8 @@ import com.google.android.material.R;
 public class Snackbar extends BaseTransientBottomBar<Snackbar> {
 
   /** The theme attributes SnackbarUtils reads to pick the content layout. */
-  public static final int[] SNACKBAR_BUTTON_STYLE_ATTRS = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
+  public static final int[] SNACKBAR_BUTTON_STYLE_ATTRS =
+      {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
 
   public Snackbar(
       Context context, ViewGroup parent, View content, SnackbarContentLayout contentCallback) {
